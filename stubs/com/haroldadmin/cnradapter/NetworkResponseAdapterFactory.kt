@@ -28,7 +28,7 @@ class NetworkResponseAdapterFactory : CallAdapter.Factory() {
         val successType = getParameterUpperBound(0, responseType)
         val errorType = getParameterUpperBound(1, responseType)
         val errorConverter = retrofit.responseBodyConverter<Any>(errorType, annotations)
-        return NetworkResponseCallAdapter(successType, errorConverter)
+        return NetworkResponseCallAdapter<Any, Any>(successType, errorConverter)
     }
 }
 
