@@ -1,0 +1,29 @@
+// Stand-in for the ticketing SDK's colour settings (com.dranotix.tickets.util.TMTicketsBrandingColor):
+// the ticket, branding and header colours, stored in preferences and used by the SDK's screens.
+package com.dranotix.tickets.util
+
+import android.content.Context
+import android.graphics.Color
+
+object TMTicketsBrandingColor {
+    private fun prefs(context: Context) =
+        context.getSharedPreferences("com.dranotix.tickets.colors", Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun setTicketColor(context: Context, color: Int) = prefs(context).edit().putInt("ticket", color).apply()
+
+    @JvmStatic
+    fun setBrandingColor(context: Context, color: Int) = prefs(context).edit().putInt("branding", color).apply()
+
+    @JvmStatic
+    fun setHeaderColor(context: Context, color: Int) = prefs(context).edit().putInt("header", color).apply()
+
+    @JvmStatic
+    fun getTicketColor(context: Context): Int = prefs(context).getInt("ticket", Color.BLACK)
+
+    @JvmStatic
+    fun getBrandingColor(context: Context): Int = prefs(context).getInt("branding", Color.BLACK)
+
+    @JvmStatic
+    fun getHeaderColor(context: Context): Int = prefs(context).getInt("header", Color.BLACK)
+}
