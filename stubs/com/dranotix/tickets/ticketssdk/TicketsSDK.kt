@@ -43,7 +43,7 @@ object TicketsSDKSingleton {
     private var client: TicketsSDKClient? = null
     private var delegate: TicketsModuleDelegate? = null
     private val orders = CopyOnWriteArrayList<TicketsModuleDelegate.Order>()
-    private val shownId = MutableLiveData<String?>()
+    private val shownId = MutableLiveData<String?>(null)
 
     val tmAuthentication: TMAuthentication? get() = client?.authentication
 
@@ -71,8 +71,11 @@ object TicketsSDKSingleton {
 
     fun getLoginIntent(activity: Activity): Intent = Intent(activity, TicketsLoginActivity::class.java)
 
-    /** Null until a client is set. */
-    fun getEventsFragment(context: Context): Fragment? = client?.let { EventsFragment() }
+    /** Null until a client is set; a new screen shows all orders until jumpToOrderOrEvent narrows it. */
+    fun getEventsFragment(context: Context): Fragment? = client?.let {
+        shownId.postValue(null)
+        EventsFragment()
+    }
 
     /** Narrows the "My Tickets" screen to the order with this id or event id. */
     fun jumpToOrderOrEvent(context: Context, id: String) {
@@ -101,8 +104,8 @@ class EventsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        // Fires once the view starts (with null, all orders, unless a jump came first) and on each jump.
         TicketsSDKSingleton.shownOrderOrEventId.observe(viewLifecycleOwner) { id -> show(list, id) }
-        show(list, TicketsSDKSingleton.shownOrderOrEventId.value)
         UserAnalyticsDelegate.getHandler().send(UserAnalyticsDelegate.MY_TICKETS_SHOWN)
         return ScrollView(context).apply { addView(list) }
     }
