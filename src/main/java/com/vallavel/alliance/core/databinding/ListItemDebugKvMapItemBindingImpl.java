@@ -10,7 +10,7 @@ import com.vallavel.alliance.core.R;
 
 /**
  * Row binding for one entry of a nested debug map: title and value, indented by the entry's
- * depth, with a marker when the entry has sub items, plus a tap handler on the container.
+ * depth (on top of the row padding), with a marker when the entry has sub items, plus a tap handler on the container.
  */
 public class ListItemDebugKvMapItemBindingImpl extends ListItemDebugKvMapItemBinding implements com.vallavel.alliance.core.generated.callback.OnClickListener.Listener {
 
@@ -132,8 +132,8 @@ public class ListItemDebugKvMapItemBindingImpl extends ListItemDebugKvMapItemBin
                 }
 
 
-                // read item.depth * @dimen/debug_list_depth_indent
-                itemDepthDebugSdkContainerResourcesGetDimensionRIdDimenDebugListDepthIndent = (itemDepth) * (debugSdkContainer.getResources().getDimension(R.dimen.debug_list_depth_indent));
+                // read @dimen/debug_list_row_padding + item.depth * @dimen/debug_list_depth_indent
+                itemDepthDebugSdkContainerResourcesGetDimensionRIdDimenDebugListDepthIndent = (debugSdkContainer.getResources().getDimension(R.dimen.debug_list_row_padding)) + ((itemDepth) * (debugSdkContainer.getResources().getDimension(R.dimen.debug_list_depth_indent)));
                 // read item.hasSubItems ? View.VISIBLE : View.GONE
                 itemHasSubItemsViewVISIBLEViewGONE = ((itemHasSubItems) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
