@@ -167,7 +167,7 @@ object HiveMind {
      */
     fun fetchAndUpdateRulesTags() {
         getRulesTags { listOfRuleTagsAndTitles ->
-            UserProvider.setRulesTags(listOfRuleTagsAndTitles)
+            UserProvider.rulesTags = listOfRuleTagsAndTitles
             Timber.i("RNRTPersonalization: Updated rules tags with $listOfRuleTagsAndTitles")
         }
     }
@@ -178,9 +178,9 @@ object HiveMind {
      */
     fun fetchAndUpdateInVenue() {
         // Location lookup uses CoreModule.appContext, so nothing runs before CoreModule is ready.
-        if (!CoreModule.isInitialized) return
+        if (!CoreModule.isInitialized()) return
         if (mUserDataCollectionAllowed) {
-            GeocodeUtil.getLocation(context = CoreModule.appContext, callback = inVenueLocationCallback)
+            GeocodeUtil.getLocation(context = CoreModule.appContext, handler = inVenueLocationCallback)
         } else {
             LogStash.v(
                 "Hivemind getIsInVenue blocked due to OneTrust consent settings",
@@ -208,8 +208,8 @@ object HiveMind {
                 withTimeout(timeMillis = 200) {
                     suspendCancellableCoroutine { continuation ->
                         getPersonalizationProvider()?.callPersonalizationEngine(
-                            eventCategory = "evaluateRuleTagsAndTitles",
-                            data = getPersonalizationProvider()?.getMap() ?: emptyMap(),
+                            methodNameToCall = "evaluateRuleTagsAndTitles",
+                            dataToWrite = getPersonalizationProvider()?.getMap() ?: emptyMap(),
                             callback = object : RNPersonalizationCallback {
                                 override fun onResult(map: ReadableMap) {
                                     val success = map.getBoolean("success")
@@ -256,7 +256,7 @@ object HiveMind {
         if (AppPersonaProvider.currentPersona.isEmpty()) return
 
         // For lookup key "K" in a debug build the path is "/isInVenue/K?debug=true".
-        var path: String = "/isInVenue/${AppPersonaProvider.currentPersona.getLookupKey()}"
+        var path: String = "/isInVenue/${AppPersonaProvider.currentPersona.lookupKey}"
         if (DebugUtil.isDebug) path += "?debug=true"
 
         try {

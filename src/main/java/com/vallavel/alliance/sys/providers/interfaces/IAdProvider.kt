@@ -11,12 +11,12 @@ import com.vallavel.alliance.ui.views.ads.AdeptInterstitialAd
 interface IAdProvider {
     fun initialize(context: Context)
 
-    fun getAdView(ctx: Context): AdeptAdView
+    fun getAdView(ctx: Context): AdeptAdView?
 
     /**
      * unitId selects the ad unit; trackingName labels the interstitial separately from that id.
      */
-    fun createInterstitialAd(context: Context, unitId: String, trackingName: String): AdeptInterstitialAd
+    fun createInterstitialAd(context: Context?, unitId: String, trackingName: String?): AdeptInterstitialAd?
 
     fun registerWebView(webview: WebView)
 }

@@ -7,9 +7,9 @@ interface IReactNativeProvider {
     /**
      * Callers must handle null, since the contract allows no instance manager to be available.
      */
-    fun getInstanceManager(): ReactInstanceManager?
+    val instanceManager: ReactInstanceManager?
     fun initialize(callback: (Any) -> Unit): Unit
-    fun callPersonalizationEngine(functionName: String, params: Map<String, Any>, callback: RNPersonalizationCallback)
-    fun getMap(): Map<String, Any>?
-    fun getMapWithJsonData(json: String?): Map<String, Any>?
+    fun callPersonalizationEngine(methodNameToCall: String, dataToWrite: Map<String, Any?>, callback: RNPersonalizationCallback)
+    fun getMap(): Map<String, Any?>
+    fun getMapWithJsonData(json: String): Map<String, Any?>
 }

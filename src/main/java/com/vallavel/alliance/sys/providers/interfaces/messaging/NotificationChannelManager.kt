@@ -1,0 +1,12 @@
+package com.vallavel.alliance.sys.providers.interfaces.messaging
+
+/** Subscribes and unsubscribes the push provider's notification channels (topics). */
+interface NotificationChannelManager {
+    fun enableNotificationChannel(channelName: String)
+    fun disableNotificationChannel(channelName: String)
+    fun isChannelEnabled(preferenceKey: String): Boolean
+    fun syncAllNotificationChannelsWithPreferences()
+    fun disableAllNotificationChannels()
+    fun enableAllNotificationChannels()
+    fun changeNotificationChannel(channelId: String, isSubscribed: Boolean)
+}
