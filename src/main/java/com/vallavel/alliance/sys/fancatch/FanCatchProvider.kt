@@ -81,7 +81,7 @@ object FanCatchProvider {
             "Error Finding $service Link",
             tag,
             throwable = exception,
-            extras = mapOf(
+            extraData = mapOf(
                 "error" to error?.message,
                 "action" to "moving on",
                 "fancatch_link" to uri?.toString()
@@ -100,7 +100,7 @@ object FanCatchProvider {
             service,
             "Found Link",
             tag,
-            extras = mapOf("response" to responseBody.toString())
+            extraData = mapOf("response" to responseBody.toString())
         )
         handleTracking(responseBody.utm, responseBody.analytics, service, tag)
         parseAndLaunchUri(activity, responseBody.appDeeplinkUrl, service, tag)
@@ -118,7 +118,7 @@ object FanCatchProvider {
             "Google Analytics",
             "Setting GA4 UTMs",
             tag,
-            extras = mapOf(
+            extraData = mapOf(
                 "utm_campaign" to (utm?.campaign ?: "not found"),
                 "utm_source" to (utm?.source ?: "not found"),
                 "utm_medium" to (utm?.medium ?: "not found"),
@@ -160,7 +160,7 @@ object FanCatchProvider {
                 service,
                 "Redirecting User",
                 tag,
-                extras = mapOf("deeplink_route" to uri.toString())
+                extraData = mapOf("deeplink_route" to uri.toString())
             )
 
             PackageUtils.safeLaunchUri(activity, uri)
@@ -174,7 +174,7 @@ object FanCatchProvider {
                 "Failed To Redirect User",
                 tag,
                 throwable = e,
-                extras = mapOf("deeplink_route" to url)
+                extraData = mapOf("deeplink_route" to url)
             )
         }
     }

@@ -32,7 +32,7 @@ class FanCatchRoutingActivity : AppCompatActivity() {
                 service,
                 "App Open",
                 tag,
-                extras = mapOf("fancatch_link" to intent?.data)
+                extraData = mapOf("fancatch_link" to intent?.data)
             )
             val mainIntent = Intent(this, SplashComposeActivity::class.java)
             mainIntent.putExtra("force_initial_deeplink", intent?.data.toString())
@@ -51,7 +51,7 @@ class FanCatchRoutingActivity : AppCompatActivity() {
                     service,
                     "Detected Universal Link",
                     tag,
-                    extras = mapOf( "fancatch_link" to intent?.data, "fancatch_token" to intent?.data?.path)
+                    extraData = mapOf( "fancatch_link" to intent?.data, "fancatch_token" to intent?.data?.path)
                 )
                 FanCatchProvider.loadFancatchJSON(
                     this,

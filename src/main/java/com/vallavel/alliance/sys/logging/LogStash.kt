@@ -48,7 +48,7 @@ object LogStash {
     componentLookupKey: String? = null,
     componentId: String? = null,
     throwable: Throwable? = null,
-    extraData: Map<String, Any> = emptyMap()
+    extraData: Map<String, Any?> = emptyMap()
   ) {
     // Skips building the tag and message when no Timber tree is planted. The remote branch below
     // still runs.
@@ -102,7 +102,7 @@ object LogStash {
     componentLookupKey: String? = null,
     componentId: String? = null,
     throwable: Throwable? = null,
-    extraData: Map<String, Any> = emptyMap()
+    extraData: Map<String, Any?> = emptyMap()
   ) {
 
     if (Timber.treeCount > 0) {
@@ -150,7 +150,7 @@ object LogStash {
     componentLookupKey: String? = null,
     componentId: String? = null,
     throwable: Throwable? = null,
-    extraData: Map<String, Any> = emptyMap()
+    extraData: Map<String, Any?> = emptyMap()
   ) {
 
     if (Timber.treeCount > 0) {
@@ -198,7 +198,7 @@ object LogStash {
     componentLookupKey: String? = null,
     componentId: String? = null,
     throwable: Throwable? = null,
-    extraData: Map<String, Any> = emptyMap()
+    extraData: Map<String, Any?> = emptyMap()
   ) {
     if (Timber.treeCount > 0) {
       Timber.tag(getTimberLogTag(file, function))
@@ -246,7 +246,7 @@ object LogStash {
     componentLookupKey: String? = null,
     componentId: String? = null,
     throwable: Throwable? = null,
-    extraData: Map<String, Any> = emptyMap()
+    extraData: Map<String, Any?> = emptyMap()
   ) {
 
     if (Timber.treeCount > 0) {
@@ -306,7 +306,7 @@ object LogStash {
     contextTag: String? = null,
     componentLookupKey: String? = null,
     componentId: String? = null,
-    extraData: Map<String, Any> = emptyMap()
+    extraData: Map<String, Any?> = emptyMap()
   ): String {
     StringBuilder()
         .apply {

@@ -62,7 +62,7 @@ object LogzIoRemoteLogger {
 
         val conf = HttpsRequestConfiguration
             .builder()
-            .setLogzioListenerUrl("https://listener.logz.io:8071")
+            .setLogzioListenerUrl(CoreModule.env.logzParameters.listenerUrl)
             .setLogzioType("java")
             .setLogzioToken(CoreModule.env.logzParameters.token)
             .build()
@@ -86,7 +86,7 @@ object LogzIoRemoteLogger {
         priority: String, message: String, file: String? = null, function: String? = null,
         service: String? = null, event: String? = null, contextTag: String? = null,
         componentLookupKey: String? = null, componentId: String? = null,
-        throwable: Throwable? = null, extraData: Map<String, Any> = emptyMap()
+        throwable: Throwable? = null, extraData: Map<String, Any?> = emptyMap()
     ) {
         logzioSender?.send(
             getLogMessage(
@@ -101,7 +101,7 @@ object LogzIoRemoteLogger {
         priority: String, message: String, file: String? = null, function: String? = null,
         service: String? = null, event: String? = null, contextTag: String? = null,
         componentLookupKey: String? = null, componentId: String? = null,
-        throwable: Throwable? = null, extraData: Map<String, Any> = emptyMap()
+        throwable: Throwable? = null, extraData: Map<String, Any?> = emptyMap()
     ): JsonObject {
         val logJson = JsonObject()
 

@@ -46,9 +46,7 @@ internal object EnvHelper {
             put("AUTH_PROVIDER", authProvider)
             put("PUSH_PROVIDER", pushProvider)
             put("LINK_BUILDER_UNIVERSAL_URL", linkBuilderBaseUrl)
-            // This value comes from the ALLIANCE_ADMIN_REST_API_HOST resource in
-            // loadAppParameters, so the map key does not match the resource name it was read from.
-            put("ALLIANCE_UNIVERSAL_URL_HOST", universalUrlHost)
+            put("ALLIANCE_ADMIN_REST_API_HOST", adminRestHost)
             put("ALLIANCE_CONFIG_LANGUAGES", supportedLanguages)
             put("ALLIANCE_FIREBASE_DYNAMIC_LINK_HOST", dynamicLinkHost)
             put("ORACLE_FIRESTORE_COLLECTION", fireStoreCollection)
@@ -237,7 +235,7 @@ internal object EnvHelper {
             authProvider = ResourceProvider.getString("AUTH_PROVIDER") ?: "ticketmaster",
             pushProvider = ResourceProvider.getString("PUSH_PROVIDER") ?: "rover",
             linkBuilderBaseUrl = ResourceProvider.getString("LINK_BUILDER_UNIVERSAL_URL") ?: "",
-            universalUrlHost = ResourceProvider.getString("ALLIANCE_ADMIN_REST_API_HOST") ?: "https://admin-production.example",
+            adminRestHost = ResourceProvider.getString("ALLIANCE_ADMIN_REST_API_HOST") ?: "https://admin-production.example",
             supportedLanguages = ResourceProvider.getString("ALLIANCE_CONFIG_LANGUAGES") ?: "en",
             dynamicLinkHost = ResourceProvider.getString("ALLIANCE_FIREBASE_DYNAMIC_LINK_HOST")
                 ?: "links.example",
@@ -303,7 +301,7 @@ internal object EnvHelper {
                 token = ResourceProvider.getStringNotNull("ROVER_ACCOUNT_TOKEN"),
                 roverAssociatedDomain = ResourceProvider.getStringNotNull("ROVER_ASSOCIATED_DOMAIN"),
                 judoAssociatedDomain = ResourceProvider.getStringNotNull("JUDO_ASSOCIATED_DOMAIN"),
-                roverUrlScheme = ResourceProvider.getStringNotNull("ROVER_URL_SCHEME")
+                urlScheme = ResourceProvider.getStringNotNull("ROVER_URL_SCHEME")
             )
         } else {
             RoverParameters()
@@ -374,6 +372,7 @@ internal object EnvHelper {
     private fun loadLogzParameters(includes: Includes) = if (includes.logz) {
             LogzParameters(
                 token = ResourceProvider.getStringNotNull("LOGZ_TOKEN"),
+                listenerUrl = ResourceProvider.getStringNotNull("LOGZ_LISTENER_URL"),
             )
         } else {
             LogzParameters()
@@ -389,7 +388,7 @@ internal object EnvHelper {
             IGIParameters(
                 igiUseSandbox = ResourceProvider.getString("I_GOT_IT_USE_SANDBOX", "false") == "true",
                 igiApiKey = ResourceProvider.getString("I_GOT_IT_API_KEY"),
-                igiSubdomain = ResourceProvider.getString("I_GOT_IT_SUBDOMAIN"),
+                igiSubDomain = ResourceProvider.getString("I_GOT_IT_SUBDOMAIN"),
             )
         } else {
             IGIParameters()

@@ -16,22 +16,22 @@ interface Trackable {
      * when none survive.
      */
     fun evaluate(event: String, parameters: Map<String, Any>?, allowedEventMap: Map<String, TrackingEventLookupMap?>?, contextTag: String? = "Analytics"): TrackingEventModel? {
-        LogStash.v("Trackable: evaluate: event: $event", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics")
+        LogStash.v("Trackable: evaluate: event: $event", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics")
         // Only an empty map returns here; a null map falls through, fails the lookup below and
         // also returns null.
         if(allowedEventMap?.isEmpty() == true) {
-            LogStash.w("Trackable: evaluate: allowedEventMap is empty", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics")
+            LogStash.w("Trackable: evaluate: allowedEventMap is empty", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics")
             return null
         }
 
-        LogStash.v("Trackable: evaluate: searching event: $event in event map having count: ${allowedEventMap?.size}", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics")
+        LogStash.v("Trackable: evaluate: searching event: $event in event map having count: ${allowedEventMap?.size}", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics")
         val trackingEventLookupMap: TrackingEventLookupMap? = allowedEventMap?.get(event)
 
         if(trackingEventLookupMap == null) {
-            LogStash.v("Trackable: evaluate: event: $event not found in event map", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics")
+            LogStash.v("Trackable: evaluate: event: $event not found in event map", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics")
             return null
         }
-        LogStash.v("Trackable: evaluate: event: $event found in event map, params: ${trackingEventLookupMap.params}", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics", data = trackingEventLookupMap.params ?: emptyMap())
+        LogStash.v("Trackable: evaluate: event: $event found in event map, params: ${trackingEventLookupMap.params}", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics", extraData = trackingEventLookupMap.params ?: emptyMap())
 
         trackingEventLookupMap.let {
             val transformToEventName = it.transform_to
@@ -41,24 +41,24 @@ interface Trackable {
             // null params list skips this check. The safe call below then yields null, which also
             // sends the name alone.
             if(allowedParams?.isEmpty() == true) {
-                LogStash.v("Trackable: evaluate: the allowed parameters do not exist, sending event name only", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics")
+                LogStash.v("Trackable: evaluate: the allowed parameters do not exist, sending event name only", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics")
                 return TrackingEventModel(transformToEventName, null)
             }
 
             // Only empty parameters return early; null is passed on to intersectAndResolveToMap.
             if(parameters?.isEmpty() == true) {
-                LogStash.v("Trackable: evaluate: the event parameters do not exist, sending event name only", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics")
+                LogStash.v("Trackable: evaluate: the event parameters do not exist, sending event name only", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics")
                 return TrackingEventModel(transformToEventName, null)
             }
 
             val mappedParameters = allowedParams?.intersectAndResolveToMap(parameters, contextTag ?: "Analytics")
 
             if(mappedParameters?.isEmpty() == true) {
-                LogStash.v("Trackable: evaluate: event: $event no parameters resolved", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics")
+                LogStash.v("Trackable: evaluate: event: $event no parameters resolved", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics")
                 return TrackingEventModel(transformToEventName, null)
             }
 
-            LogStash.v("Trackable: evaluate: event: $event, returning with data: $mappedParameters", functionName = "evaluate", className = "Trackable", description = "Evaluating and transforming allowed events and params", tag = contextTag ?: "Analytics", data = mappedParameters ?: emptyMap())
+            LogStash.v("Trackable: evaluate: event: $event, returning with data: $mappedParameters", function = "evaluate", file = "Trackable", event = "Evaluating and transforming allowed events and params", contextTag = contextTag ?: "Analytics", extraData = mappedParameters ?: emptyMap())
             return TrackingEventModel(transformToEventName, mappedParameters)
         }
     }

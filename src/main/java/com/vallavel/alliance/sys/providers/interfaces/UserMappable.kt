@@ -9,9 +9,9 @@ interface UserMappable {
      * allowedPropertiesMap skips the first check and yields null from the safe call.
      */
     fun evaluate(parameters: Map<String, Any>?, allowedPropertiesMap: Map<String, String?>?, contextTag: String?= "User_Attributes"): Map<String, String>? {
-        LogStash.v("UserMappable: evaluate", functionName = "evaluate", className = "UserMappable", description = "Evaluating and transforming allowed user params", tag = contextTag ?: "User_Attributes")
+        LogStash.v("UserMappable: evaluate", function = "evaluate", file = "UserMappable", event = "Evaluating and transforming allowed user params", contextTag = contextTag ?: "User_Attributes")
         if(allowedPropertiesMap?.isEmpty() == true) {
-            LogStash.v("UserMappable: evaluate: the allowed parameters do not exist", functionName = "evaluate", className = "UserMappable", description = "Evaluating and transforming allowed user params", tag = contextTag ?: "User_Attributes")
+            LogStash.v("UserMappable: evaluate: the allowed parameters do not exist", function = "evaluate", file = "UserMappable", event = "Evaluating and transforming allowed user params", contextTag = contextTag ?: "User_Attributes")
             return null
         }
 
@@ -19,11 +19,11 @@ interface UserMappable {
 
         // An empty result collapses to null, matching the empty allow-list case.
         if(mappedParameters?.isEmpty() == true) {
-            LogStash.v("UserMappable: evaluate: no parameters resolved", functionName = "evaluate", className = "UserMappable", description = "Evaluating and transforming allowed user params", tag = contextTag ?: "User_Attributes")
+            LogStash.v("UserMappable: evaluate: no parameters resolved", function = "evaluate", file = "UserMappable", event = "Evaluating and transforming allowed user params", contextTag = contextTag ?: "User_Attributes")
             return null
         }
 
-        LogStash.v("UserMappable: evaluate: returning with data: $mappedParameters", functionName = "evaluate", className = "UserMappable", description = "Evaluating and transforming allowed user params", tag = contextTag ?: "User_Attributes", data = mappedParameters ?: emptyMap())
+        LogStash.v("UserMappable: evaluate: returning with data: $mappedParameters", function = "evaluate", file = "UserMappable", event = "Evaluating and transforming allowed user params", contextTag = contextTag ?: "User_Attributes", extraData = mappedParameters ?: emptyMap())
         return mappedParameters
     }
 }
