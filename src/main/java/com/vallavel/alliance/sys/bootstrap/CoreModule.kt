@@ -251,7 +251,7 @@ object CoreModule {
     fun hasAppLoaded(): Boolean {
         // Both the persona store release and the async app init must be ready; either alone
         // returns false.
-        return AppPersonaProvider.getAppStoreRelease().isValid() && AllianceApp.hasAppAsyncInitted()
+        return AppPersonaProvider.appStoreRelease.isValid() && AllianceApp.hasAppAsyncInitted()
     }
 
 

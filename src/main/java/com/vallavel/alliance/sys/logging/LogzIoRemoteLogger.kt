@@ -142,29 +142,29 @@ object LogzIoRemoteLogger {
         }
 
         // An empty audience list gives "".
-        logJson.addProperty(AUDIENCES, UserProvider.audiences.joinToString(","))
+        logJson.addProperty(AUDIENCES, UserProvider.getAudiences().joinToString(","))
         logJson.addProperty(
             UserKey.Base.ADVERTISING_ID.string,
-            UserProvider.adId
+            UserProvider.getAdId()
         )
         logJson.addProperty(
             UserKey.Base.INSTALLATION_ID.string,
-            UserProvider.installationId
+            UserProvider.getInstallationId()
         )
         logJson.addProperty(
             UserKey.Base.ANALYTICS_ID.string,
-            UserProvider.analyticsId
+            UserProvider.getAnalyticsId()
         )
-        logJson.addProperty(UserKey.Base.FIREBASE_ID.string, UserProvider.firebaseId)
-        logJson.addProperty(UserKey.Base.FCM_TOKEN.string, UserProvider.fcmToken)
+        logJson.addProperty(UserKey.Base.FIREBASE_ID.string, UserProvider.getFirebaseId())
+        logJson.addProperty(UserKey.Base.FCM_TOKEN.string, UserProvider.getFcmToken())
         logJson.addProperty(
             UserKey.App.PUSH_TOPICS.string,
-            UserProvider.pushTopics.joinToString(",")
+            UserProvider.getPushTopics().joinToString(",")
         )
 
         logJson.addProperty(
             PRIVACY_STATE,
-            UserProvider.privacyState.toString()
+            UserProvider.getPrivacyState().toString()
         )
         // ISO-8601 instant in UTC with a trailing "Z".
         logJson.addProperty(TIMESTAMP, Date().toInstant().toString())

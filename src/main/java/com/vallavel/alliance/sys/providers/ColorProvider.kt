@@ -22,7 +22,7 @@ public object ColorProvider {
 
     fun loadColors(persona: Persona) {
         // Check persona
-        if (persona.isEmpty) {
+        if (persona.isEmpty()) {
             return
         }
 
@@ -35,13 +35,13 @@ public object ColorProvider {
 
     private fun loadColorsForComponents(components: Collection<Component>) {
         for (component in components) {
-            for (colorConfig in component.colorConfigurations) {
+            for (colorConfig in component.getColorConfigurations()) {
                 // A blank configured value falls back to the theme attribute or color resource
                 // named by systemName.
                 if (colorConfig.value.isNullOrBlank()) {
                     mPersonaColorIndex[component.lookupKey + "." + colorConfig.systemName] = getNativeColorImpl(CoreModule.appContext, colorConfig.systemName)
                 } else {
-                    mPersonaColorIndex[component.lookupKey + "." + colorConfig.systemName] = colorConfig.colorValue
+                    mPersonaColorIndex[component.lookupKey + "." + colorConfig.systemName] = colorConfig.getColorValue()
                 }
             }
         }

@@ -126,7 +126,7 @@ class LanguageProvider private constructor(context: Context)  {
         @JvmStatic
         fun getMediaLanguageCodeFromPersona(): LanguageCode {
             val language = getLanguageCode().toString().lowercase()
-            val currentPersona: Persona = AppPersonaProvider.getCurrentPersona()
+            val currentPersona: Persona = AppPersonaProvider.currentPersona
             // The lowercased enum name is matched against the persona's list. A miss falls back to
             // the persona default, and an unknown default maps to English.
             return if(currentPersona.mediaAvailableLanguages.contains(language)) {

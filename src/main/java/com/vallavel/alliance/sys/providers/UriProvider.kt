@@ -222,10 +222,10 @@ object UriProvider {
         }
 
         if (!extraParameters.containsKey("user") && url.contains("user", true)) {
-            extraParameters["user"] = UserProvider.getUser()
+            extraParameters["user"] = UserProvider.user
         }
         if (!extraParameters.containsKey("persona") && url.contains("persona", true)) {
-            extraParameters["persona"] = AppPersonaProvider.getCurrentPersona()
+            extraParameters["persona"] = AppPersonaProvider.currentPersona
         }
         return extraParameters
     }

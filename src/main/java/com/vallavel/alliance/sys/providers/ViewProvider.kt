@@ -23,7 +23,7 @@ open class ViewProvider protected constructor(c: Context) {
         }
 
         @JvmStatic
-        fun get(c: Context = CoreModule.getAppContext()): ViewProvider {
+        fun get(c: Context = CoreModule.appContext): ViewProvider {
             if (!Companion::instance.isInitialized) {
                 init(c.applicationContext)
             }
