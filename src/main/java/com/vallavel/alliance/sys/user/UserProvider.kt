@@ -342,7 +342,7 @@ object UserProvider {
      */
     fun save(dispatchUpdate: Boolean = false) {
         Timber.v("save() user=$user")
-        User.save(user, CoreModule.getAppContext())
+        User.save(user, CoreModule.appContext)
         mergeLocalAndRemoteUserData()
         if(dispatchUpdate)
             notifyUserUpdated()

@@ -138,7 +138,7 @@ class AllianceDeveloperPreferenceFragment : PreferenceFragmentCompat(), SharedPr
         }
 
         findPreference<Preference>("preference_current_language")?.let {
-            it.summary = LanguageProvider.currentLanguage
+            it.summary = LanguageProvider.getCurrentLanguage()
         }
 
         findPreference<Preference>("preference_subscriber_id")?.let {

@@ -4,7 +4,7 @@ package com.vallavel.alliance.sys.providers.interfaces.messaging
 interface NotificationChannelManager {
     fun enableNotificationChannel(channelName: String)
     fun disableNotificationChannel(channelName: String)
-    fun isChannelEnabled(preferenceKey: String): Boolean
+    fun isChannelEnabled(channelName: String): Boolean
     fun syncAllNotificationChannelsWithPreferences()
     fun disableAllNotificationChannels()
     fun enableAllNotificationChannels()
