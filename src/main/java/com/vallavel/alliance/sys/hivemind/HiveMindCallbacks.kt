@@ -15,11 +15,11 @@ import com.haroldadmin.cnradapter.NetworkResponse
  */
 internal suspend fun fetchHivemindTags(user: AppUser, callback: (HiveMindResult) -> Unit) {
     val result = try {
-        when (val response = HiveMind.getOrCreateApi().getTags(HiveMind.mTagsUrl, user)) {
-            is NetworkResponse.Success ->
-                HiveMindResult(success = true, method = HiveMindMethod.USER_TAGS, result = response.body.tags ?: emptyList<String>())
-            is NetworkResponse.Error ->
-                HiveMindResult(success = false, method = HiveMindMethod.USER_TAGS, result = response.body.toString())
+        val response = HiveMind.getOrCreateApi().getTags(HiveMind.mTagsUrl, user)
+        if (response is NetworkResponse.Success) {
+            HiveMindResult(success = true, method = HiveMindMethod.USER_TAGS, result = response.body.tags ?: emptyList<String>())
+        } else {
+            HiveMindResult(success = false, method = HiveMindMethod.USER_TAGS, result = (response as? NetworkResponse.Error)?.body.toString())
         }
     } catch (e: Exception) {
         HiveMindResult(success = false, method = HiveMindMethod.USER_TAGS, result = e.message)

@@ -18,15 +18,15 @@ public open class DefaultSSONetworkProvider: SSONetworkProvider {
     override suspend fun getOffers(): OfferBook {
         Timber.v("Default GetOffers Called")
         return OfferBook(
-            loyalty = false,
-            offers = listOf()
+            success = false,
+            data = listOf()
         )
     }
 
     /**
      * The purchase and query parameters are ignored, and success is always false.
      */
-    override suspend fun postReceipt(purchase: ReceiptRequest, queryParams: Map<String, String>): ReceiptResponse {
+    override suspend fun postReceipt(purchase: ReceiptRequest, queryParams: Map<String, String>?): ReceiptResponse {
         return ReceiptResponse(false)
     }
 
@@ -48,7 +48,7 @@ public open class DefaultSSONetworkProvider: SSONetworkProvider {
         return listOf()
     }
 
-    override suspend fun acknowledgePurchase(purchase: ReceiptRequest, queryParams: Map<String, String>): AcknowledgementResponse {
+    override suspend fun acknowledgePurchase(purchase: ReceiptRequest?, queryParams: Map<String, String>?): AcknowledgementResponse {
         return AcknowledgementResponse(
             success = false,
             info = AcknowledgementData()

@@ -7,5 +7,5 @@ interface IViewProvider {
     /**
      * params defaults to an empty map, so callers may pass only a context.
      */
-    fun getView(context: Context, params: Map<String, Any> = emptyMap()): View
+    fun getView(context: Context, params: Map<String?, Any?> = emptyMap()): View
 }
