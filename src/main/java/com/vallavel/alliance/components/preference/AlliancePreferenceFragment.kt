@@ -51,7 +51,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
     private val TARGET_VERSION_COUNT = 12
 
     private val NO_IDENTIFIER = "No Identifier"
-    private val pushProvider = CoreModule.env.appParameters.pushProvider
+    private val pushProvider = CoreModule.getEnv().appParameters.pushProvider
 
     /**
      * The listener is active only while the fragment is resumed. Preference writes made elsewhere
@@ -177,8 +177,8 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                             // its stored preference.
                             setOnPreferenceClickListener {
                                 NotificationUtil.handleNotificationsEnabledClick(this@AlliancePreferenceFragment.context)
-                                ProviderManager.mainNotificationProvider
-                                    ?.notificationChannelManager
+                                ProviderManager.getMainNotificationProvider()
+                                    ?.getNotificationChannelManager()
                                     ?.syncAllNotificationChannelsWithPreferences()
                                 true
                             }
@@ -195,8 +195,8 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                         PreferenceHelper.generateNotificationsEnabledClickPreference(ctx)?.apply {
                             setOnPreferenceClickListener {
                                 NotificationUtil.handleNotificationsEnabledClick(this@AlliancePreferenceFragment.context)
-                                ProviderManager.mainNotificationProvider
-                                    ?.notificationChannelManager
+                                ProviderManager.getMainNotificationProvider()
+                                    ?.getNotificationChannelManager()
                                     ?.syncAllNotificationChannelsWithPreferences()
                                 true
                             }

@@ -42,7 +42,7 @@ class AdminDataNetworkLoader(
 
     private val appLookupKey: String = CoreModule.env.buildParameters.appLookupKey
 
-    private var mCurrentLanguage = LanguageProvider.getCurrentLanguage()
+    private var mCurrentLanguage = LanguageProvider.currentLanguage
 
     /**
      * Holds no placeholders, so getUrl returns this URL unchanged.
@@ -87,7 +87,7 @@ class AdminDataNetworkLoader(
                 .baseUrl(apiHost)
                 .build()
                 .create(AdminDataApi::class.java)
-        mCurrentLanguage = LanguageProvider.getCurrentLanguage()
+        mCurrentLanguage = LanguageProvider.currentLanguage
     }
 
     fun getOrCreateApi(): AdminDataApi {
@@ -120,7 +120,7 @@ class AdminDataNetworkLoader(
      * "app_personas_en.json?published_at=1700".
      */
     fun getUrl(baseUrl: String): String {
-        return baseUrl.replace("{language}", LanguageProvider.getCurrentLanguage())
+        return baseUrl.replace("{language}", LanguageProvider.currentLanguage)
             .replace("{publishdate}", AdminDataProvider.mCurrentPublishedAt)
     }
 
@@ -130,7 +130,7 @@ class AdminDataNetworkLoader(
      */
     private fun getPersonaUrl(baseUrl: String, personaLookupKey: String): String {
         return baseUrl.replace("{persona_lookup_key}", personaLookupKey)
-            .replace("{language}", LanguageProvider.getCurrentLanguage())
+            .replace("{language}", LanguageProvider.currentLanguage)
             .replace("{publishdate}", AdminDataProvider.mCurrentPublishedAt)
     }
 

@@ -75,7 +75,7 @@ data class User(
     }
 
 
-    val language: String get()=LanguageProvider.getCurrentLanguage()
+    val language: String get()=LanguageProvider.currentLanguage
 
 
     val privacyString: String get() = AlliancePrivacyUtil.getPrivacyString()
@@ -84,7 +84,7 @@ data class User(
 
     val adobeRsid: String by lazy{ ResourceProvider.getString("ADOBE_RSID") }
 
-    val appBuildName: String by lazy { ResourceProvider.getString(R.string.ALLIANCE_APP_DECK_NAME)+" "+ ""+ PackageUtils.getVersionInformation(CoreModule.appContext) }
+    val appBuildName: String by lazy { ResourceProvider.getString(R.string.ALLIANCE_APP_DECK_NAME)+" "+ ""+ PackageUtils.getVersionInformation(CoreModule.getAppContext()) }
 
     fun getTags(): List<String> = UserProvider.getTags()
 
@@ -145,7 +145,7 @@ data class User(
 
         // Context defaults to the app context so callers without one can still persist.
         @JvmStatic
-        fun save(user: User, context: Context = CoreModule.appContext) {
+        fun save(user: User, context: Context = CoreModule.getAppContext()) {
             val p = context.getSharedPreferences(
                 "alliance_user",
                 Context.MODE_PRIVATE

@@ -342,7 +342,7 @@ object UserProvider {
      */
     fun save(dispatchUpdate: Boolean = false) {
         Timber.v("save() user=$user")
-        User.save(user, CoreModule.appContext)
+        User.save(user, CoreModule.getAppContext())
         mergeLocalAndRemoteUserData()
         if(dispatchUpdate)
             notifyUserUpdated()

@@ -219,17 +219,17 @@ class OnboardingUtil private constructor() {
         when (pushProvider) {
             "firebase" -> {
                 NotificationUtil.createMainNotificationChannel(context.applicationContext)
-                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
+                ProviderManager.getMainNotificationProvider()?.notificationChannelManager?.enableAllNotificationChannels()
                 NotificationUtil.updateLocaleLanguageCodeTopicIfNeeded()
             }
 
             "sfmc" -> {
-                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
+                ProviderManager.getMainNotificationProvider()?.notificationChannelManager?.enableAllNotificationChannels()
                 NotificationUtil.updateLocaleLanguageCodeTopicIfNeeded()
             }
 
             else -> {
-                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
+                ProviderManager.getMainNotificationProvider()?.notificationChannelManager?.enableAllNotificationChannels()
             }
         }
     }

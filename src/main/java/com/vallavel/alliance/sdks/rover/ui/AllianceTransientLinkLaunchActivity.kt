@@ -46,7 +46,7 @@ class AllianceTransientLinkLaunchActivity : TransientLinkLaunchActivity() {
             }
             CoreModule.mainStore.dispatchMainThread(UserViewedComponent(null))
             // Strip the tracking parameters once click tracking has run
-            this.intent = Intent(Intent.ACTION_VIEW, intent.data.removeTrackingParams())
+            this.intent = Intent(Intent.ACTION_VIEW, removeTrackingParams(intent.data))
 
             // Runs after the intent swap, so the base activity only ever sees the stripped URI.
             super.onCreate(savedInstanceState)

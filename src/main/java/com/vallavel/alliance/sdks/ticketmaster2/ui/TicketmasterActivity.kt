@@ -262,7 +262,7 @@ class TicketmasterActivity : AppCompatActivity() {
             ): LiveData<List<TicketsSDKModule>> {
                 // An event is tracked each time the SDK requests modules. With no tickets, both
                 // the id and the name are sent as "".
-                CoreModule.mainStore.dispatchMainThread(
+                CoreModule.getMainStore().dispatchMainThread(
                     EventTrackingAction(
                     TMAnalyticsEventType.MY_TICKETS.rawValue,
                         "ticketmaster",

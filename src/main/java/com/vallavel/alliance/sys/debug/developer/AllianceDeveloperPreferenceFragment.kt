@@ -138,7 +138,7 @@ class AllianceDeveloperPreferenceFragment : PreferenceFragmentCompat(), SharedPr
         }
 
         findPreference<Preference>("preference_current_language")?.let {
-            it.summary = LanguageProvider.getCurrentLanguage()
+            it.summary = LanguageProvider.currentLanguage
         }
 
         findPreference<Preference>("preference_subscriber_id")?.let {

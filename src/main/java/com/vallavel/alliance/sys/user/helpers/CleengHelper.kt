@@ -33,7 +33,7 @@ object CleengHelper {
         // Only when the app's auth provider is "cleeng" does this method touch USER_ID and
         // LOGGED_IN and change the app's login state. Otherwise only an analytics action is sent.
         val isPrimaryAuthProvider =
-            CoreModule.env.appParameters.authProvider == LOGIN_STRING
+            CoreModule.getEnv().appParameters.authProvider == LOGIN_STRING
 
         val cleengDataMapLocal: MutableMap<String, Any?> =
             UserProvider.getFirebaseUserData().getAsMutableMap(INTERNAL_MAP_KEY)
@@ -95,22 +95,22 @@ object CleengHelper {
         UserProvider.getFirebaseUserData()[UserKey.Base.USER_PROPERTIES.string] = userPropertiesMap
 
         dispatchMainThread(
-            store = CoreModule.mainStore,
+            store = CoreModule.getMainStore(),
             action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
         )
         dispatchMainThread(
-            store = CoreModule.mainStore,
+            store = CoreModule.getMainStore(),
             action = UserPropertiesUpdated(userPropertiesMap)
         )
         if (isPrimaryAuthProvider) {
             dispatchMainThread(
-                store = CoreModule.mainStore,
+                store = CoreModule.getMainStore(),
                 action = UserLoggedIn(LOGIN_STRING)
             )
             UserProvider.setLoggedIn(true)
         } else {
             dispatchMainThread(
-                store = CoreModule.mainStore,
+                store = CoreModule.getMainStore(),
                 action = UserLoggedInAnalyticsAction(LOGIN_STRING)
             )
         }
@@ -119,7 +119,7 @@ object CleengHelper {
     fun logoutFromCleeng() {
         Handler(Looper.getMainLooper())
         val isPrimaryAuthProvider =
-            CoreModule.env.appParameters.authProvider == LOGIN_STRING
+            CoreModule.getEnv().appParameters.authProvider == LOGIN_STRING
         val updateMap = mutableMapOf<String, Any?>()
 
         // Logout drops the whole Cleeng map in the Firebase and local data and sends null for the
@@ -166,18 +166,18 @@ object CleengHelper {
             userPropertiesMap
 
         dispatchMainThread(
-            store = CoreModule.mainStore,
+            store = CoreModule.getMainStore(),
             action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
         )
         dispatchMainThread(
-            store = CoreModule.mainStore,
+            store = CoreModule.getMainStore(),
             action = UserPropertiesUpdated(userPropertiesMap)
         )
         // A non-primary logout dispatches only the two updates above and sends no logout or
         // analytics action.
         if (isPrimaryAuthProvider) {
             dispatchMainThread(
-                store = CoreModule.mainStore,
+                store = CoreModule.getMainStore(),
                 action = UserLoggedOut()
             )
             UserProvider.setLoggedIn(false)
@@ -217,11 +217,11 @@ object CleengHelper {
                 userPropertiesMap
 
             dispatchMainThread(
-                store = CoreModule.mainStore,
+                store = CoreModule.getMainStore(),
                 action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
             )
             dispatchMainThread(
-                store = CoreModule.mainStore,
+                store = CoreModule.getMainStore(),
                 action = UserPropertiesUpdated(userPropertiesMap)
             )
         }
@@ -268,7 +268,7 @@ object CleengHelper {
             UserProvider.getFirebaseUserData()[INTERNAL_MAP_KEY] = cleengDataMapRemote
 
             dispatchMainThread(
-                store = CoreModule.mainStore,
+                store = CoreModule.getMainStore(),
                 action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
             )
         }
@@ -301,7 +301,7 @@ object CleengHelper {
             UserProvider.getFirebaseUserData()[UserKey.Base.APP.string] = appDataMapRemote
 
             dispatchMainThread(
-                store = CoreModule.mainStore,
+                store = CoreModule.getMainStore(),
                 action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
             )
         }

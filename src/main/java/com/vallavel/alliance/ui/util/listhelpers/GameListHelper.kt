@@ -209,7 +209,7 @@ object GameListHelper {
             builder.append(
                 DateUtil.getOutputDateString(
                     game.startsAt,
-                    CoreModule.appContext.getString(R.string.schedule_game_home_away_date_format_short),
+                    CoreModule.getAppContext().getString(R.string.schedule_game_home_away_date_format_short),
                     LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
                 )
             )
@@ -226,7 +226,7 @@ object GameListHelper {
             builder.append(
                 DateUtil.getOutputDateString(
                     game.startsAt,
-                    CoreModule.appContext.getString(R.string.schedule_game_date_format_short),
+                    CoreModule.getAppContext().getString(R.string.schedule_game_date_format_short),
                     LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
                 )
             )
