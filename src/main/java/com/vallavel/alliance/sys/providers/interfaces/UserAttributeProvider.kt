@@ -55,5 +55,5 @@ interface UserAttributeProvider {
         // no-op
     }
 
-    fun getUserSubscriber(): BlockSubscriber<UserState>
+    val userSubscriber: BlockSubscriber<UserState?>
 }
