@@ -237,7 +237,7 @@ public object ColorProvider {
             var retVal: Int
             try {
                 c.theme.obtainStyledAttributes(intArrayOf(attrId)).run {
-                    retVal = getColor(0, ContextCompat.getColor(c, colorId))
+                    retVal = getColor(0, if (colorId == 0) mDefaultColor else ContextCompat.getColor(c, colorId))
                     recycle()
                 }
             } catch (ex: Exception) {

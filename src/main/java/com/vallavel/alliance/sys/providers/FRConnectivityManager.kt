@@ -75,10 +75,10 @@ class FRConnectivityManager private constructor(context: Context)
 
     fun hasNoNetwork(): Boolean
     {
-        return isWifiConnection
+        return !(isWifiConnection
                 || isMobileConnection
                 || isEthernetConnection
-                || isVPNConnection
+                || isVPNConnection)
     }
 
     /**

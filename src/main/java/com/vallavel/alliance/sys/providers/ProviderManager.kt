@@ -44,10 +44,19 @@ object ProviderManager {
 
     fun hasDeepLinkable(key: String): Boolean = deepLinkables.containsKey(key)
 
-    fun canProviderHandleDeepLink(host: String): Boolean = hasDeepLinkable(host)
+    /**
+     * The deep-linkable for a link host: the one registered under the host itself, else one
+     * registered under a domain (a key with a dot) that the host contains, e.g. a subdomain.
+     */
+    private fun deepLinkableFor(host: String): DeepLinkable? =
+        deepLinkables[host] ?: deepLinkables.entries.firstOrNull { (key, _) ->
+            key.contains('.') && host.contains(key, ignoreCase = true)
+        }?.value
+
+    fun canProviderHandleDeepLink(host: String): Boolean = deepLinkableFor(host) != null
 
     fun handleDeepLink(context: Context, key: String, uri: Uri, bundle: Bundle) {
-        deepLinkables[key]?.handleDeepLink(context, uri, bundle)
+        deepLinkableFor(key)?.handleDeepLink(context, uri, bundle)
     }
 
     /** The registered push provider marked as the main one, if any. */
