@@ -258,7 +258,7 @@ object HiveMind {
 
         // For lookup key "K" in a debug build the path is "/isInVenue/K?debug=true".
         var path: String = "/isInVenue/${AppPersonaProvider.currentPersona.lookupKey}"
-        if (DebugUtil.isDebug) path += "?debug=true"
+        if (DebugUtil.isDebug()) path += "?debug=true"
 
         try {
             CoroutineScope(Dispatchers.IO).launch {
