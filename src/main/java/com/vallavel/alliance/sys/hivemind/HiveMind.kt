@@ -8,6 +8,7 @@ import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.admin.PersonalizationTag
 import com.vallavel.alliance.data.networking.NetworkClientFactory
 import com.vallavel.alliance.sys.bootstrap.CoreModule
+import com.vallavel.alliance.sys.extensions.filterValuesNotNull
 import com.vallavel.alliance.sys.logging.LogStash
 import com.vallavel.alliance.sys.privacy.interfaces.PrivacySettingObserver
 import com.vallavel.alliance.sys.privacy.util.AlliancePrivacyUtil
@@ -167,7 +168,7 @@ object HiveMind {
      */
     fun fetchAndUpdateRulesTags() {
         getRulesTags { listOfRuleTagsAndTitles ->
-            UserProvider.setRulesTags(listOfRuleTagsAndTitles)
+            UserProvider.rulesTags = listOfRuleTagsAndTitles
             Timber.i("RNRTPersonalization: Updated rules tags with $listOfRuleTagsAndTitles")
         }
     }
@@ -178,9 +179,9 @@ object HiveMind {
      */
     fun fetchAndUpdateInVenue() {
         // Location lookup uses CoreModule.appContext, so nothing runs before CoreModule is ready.
-        if (!CoreModule.isInitialized) return
+        if (!CoreModule.isInitialized()) return
         if (mUserDataCollectionAllowed) {
-            GeocodeUtil.getLocation(context = CoreModule.appContext, callback = inVenueLocationCallback)
+            GeocodeUtil.getLocation(context = CoreModule.appContext, handler = inVenueLocationCallback)
         } else {
             LogStash.v(
                 "Hivemind getIsInVenue blocked due to OneTrust consent settings",
@@ -208,8 +209,8 @@ object HiveMind {
                 withTimeout(timeMillis = 200) {
                     suspendCancellableCoroutine { continuation ->
                         getPersonalizationProvider()?.callPersonalizationEngine(
-                            eventCategory = "evaluateRuleTagsAndTitles",
-                            data = getPersonalizationProvider()?.getMap() ?: emptyMap(),
+                            methodNameToCall = "evaluateRuleTagsAndTitles",
+                            dataToWrite = getPersonalizationProvider()?.getMap()?.filterValuesNotNull() ?: emptyMap(),
                             callback = object : RNPersonalizationCallback {
                                 override fun onResult(map: ReadableMap) {
                                     val success = map.getBoolean("success")
@@ -256,8 +257,8 @@ object HiveMind {
         if (AppPersonaProvider.currentPersona.isEmpty()) return
 
         // For lookup key "K" in a debug build the path is "/isInVenue/K?debug=true".
-        var path: String = "/isInVenue/${AppPersonaProvider.currentPersona.getLookupKey()}"
-        if (DebugUtil.isDebug) path += "?debug=true"
+        var path: String = "/isInVenue/${AppPersonaProvider.currentPersona.lookupKey}"
+        if (DebugUtil.isDebug()) path += "?debug=true"
 
         try {
             CoroutineScope(Dispatchers.IO).launch {

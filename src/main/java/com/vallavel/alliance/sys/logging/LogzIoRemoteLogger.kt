@@ -62,7 +62,7 @@ object LogzIoRemoteLogger {
 
         val conf = HttpsRequestConfiguration
             .builder()
-            .setLogzioListenerUrl("https://listener.logz.io:8071")
+            .setLogzioListenerUrl(CoreModule.env.logzParameters.listenerUrl)
             .setLogzioType("java")
             .setLogzioToken(CoreModule.env.logzParameters.token)
             .build()
@@ -86,7 +86,7 @@ object LogzIoRemoteLogger {
         priority: String, message: String, file: String? = null, function: String? = null,
         service: String? = null, event: String? = null, contextTag: String? = null,
         componentLookupKey: String? = null, componentId: String? = null,
-        throwable: Throwable? = null, extraData: Map<String, Any> = emptyMap()
+        throwable: Throwable? = null, extraData: Map<String, Any?> = emptyMap()
     ) {
         logzioSender?.send(
             getLogMessage(
@@ -101,7 +101,7 @@ object LogzIoRemoteLogger {
         priority: String, message: String, file: String? = null, function: String? = null,
         service: String? = null, event: String? = null, contextTag: String? = null,
         componentLookupKey: String? = null, componentId: String? = null,
-        throwable: Throwable? = null, extraData: Map<String, Any> = emptyMap()
+        throwable: Throwable? = null, extraData: Map<String, Any?> = emptyMap()
     ): JsonObject {
         val logJson = JsonObject()
 
@@ -142,29 +142,29 @@ object LogzIoRemoteLogger {
         }
 
         // An empty audience list gives "".
-        logJson.addProperty(AUDIENCES, UserProvider.audiences.joinToString(","))
+        logJson.addProperty(AUDIENCES, UserProvider.getAudiences().joinToString(","))
         logJson.addProperty(
             UserKey.Base.ADVERTISING_ID.string,
-            UserProvider.adId
+            UserProvider.getAdId()
         )
         logJson.addProperty(
             UserKey.Base.INSTALLATION_ID.string,
-            UserProvider.installationId
+            UserProvider.getInstallationId()
         )
         logJson.addProperty(
             UserKey.Base.ANALYTICS_ID.string,
-            UserProvider.analyticsId
+            UserProvider.getAnalyticsId()
         )
-        logJson.addProperty(UserKey.Base.FIREBASE_ID.string, UserProvider.firebaseId)
-        logJson.addProperty(UserKey.Base.FCM_TOKEN.string, UserProvider.fcmToken)
+        logJson.addProperty(UserKey.Base.FIREBASE_ID.string, UserProvider.getFirebaseId())
+        logJson.addProperty(UserKey.Base.FCM_TOKEN.string, UserProvider.getFcmToken())
         logJson.addProperty(
             UserKey.App.PUSH_TOPICS.string,
-            UserProvider.pushTopics.joinToString(",")
+            UserProvider.getPushTopics().joinToString(",")
         )
 
         logJson.addProperty(
             PRIVACY_STATE,
-            UserProvider.privacyState.toString()
+            UserProvider.getPrivacyState().toString()
         )
         // ISO-8601 instant in UTC with a trailing "Z".
         logJson.addProperty(TIMESTAMP, Date().toInstant().toString())

@@ -1,5 +1,7 @@
 package com.vallavel.alliance.sys.providers.interfaces
 
+import com.vallavel.alliance.data.admin.personalizeComponentsWithTimeout
+import com.vallavel.alliance.data.admin.personalizeMenuWithTimeout
 import com.vallavel.alliance.sys.rn.RNPersonalizationCallback
 import com.facebook.react.ReactInstanceManager
 
@@ -7,9 +9,17 @@ interface IReactNativeProvider {
     /**
      * Callers must handle null, since the contract allows no instance manager to be available.
      */
-    fun getInstanceManager(): ReactInstanceManager?
+    val instanceManager: ReactInstanceManager?
     fun initialize(callback: (Any) -> Unit): Unit
-    fun callPersonalizationEngine(functionName: String, params: Map<String, Any>, callback: RNPersonalizationCallback)
-    fun getMap(): Map<String, Any>?
-    fun getMapWithJsonData(json: String?): Map<String, Any>?
+    fun callPersonalizationEngine(methodNameToCall: String, dataToWrite: Map<String, Any>, callback: RNPersonalizationCallback)
+    fun getMap(): Map<String, Any?>
+    fun getMapWithJsonData(json: String): Map<String, Any?>
+
+    /** The components JSON as the personalization engine rewrites it for the user. */
+    suspend fun personalizeComponentsRequest(compsToPersonalize: String, logKey: String?): String? =
+        personalizeComponentsWithTimeout(compsToPersonalize, logKey ?: "")
+
+    /** The persona's menu JSON as the personalization engine rewrites it for the user. */
+    suspend fun personalizeMenuRequest(menuToPersonalize: String, personaLookupKey: String?): String? =
+        personalizeMenuWithTimeout(menuToPersonalize, personaLookupKey ?: "")
 }
