@@ -22,8 +22,8 @@ data class User(
     var isLoggedIn: Boolean = false,
     var userModelVersion: Int = 0,
     var userData: MutableMap<String, ProviderData> = mutableMapOf(),
-    var localUserData: MutableMap<String, Any> = mutableMapOf(),
-    var firebaseUserData: MutableMap<String, Any> = mutableMapOf()
+    var localUserData: MutableMap<String, Any?> = mutableMapOf(),
+    var firebaseUserData: MutableMap<String, Any?> = mutableMapOf()
 ) {
 
     object UserData {
@@ -70,12 +70,12 @@ data class User(
         get() = AdminDataProvider.mCurrentPublishedAt.toString()
 
     fun getAccessTags(): List<String> {
-        val base: MutableMap<String, Any> = firebaseUserData.getAsMap(UserKey.Base.APP.string)
+        val base: Map<String, Any?> = firebaseUserData.getAsMap(UserKey.Base.APP.string)
         return base.getAsList(UserKey.Shared.ACCESS_TAGS.string)
     }
 
 
-    val language: String get()=LanguageProvider.currentLanguage
+    val language: String get()=LanguageProvider.getCurrentLanguage()
 
 
     val privacyString: String get() = AlliancePrivacyUtil.getPrivacyString()
@@ -84,7 +84,7 @@ data class User(
 
     val adobeRsid: String by lazy{ ResourceProvider.getString("ADOBE_RSID") }
 
-    val appBuildName: String by lazy { ResourceProvider.getString(R.string.ALLIANCE_APP_DECK_NAME)+" "+ ""+ PackageUtils.getVersionInformation(CoreModule.getAppContext()) }
+    val appBuildName: String by lazy { ResourceProvider.getString(R.string.ALLIANCE_APP_DECK_NAME)+" "+ ""+ PackageUtils.getVersionInformation(CoreModule.appContext) }
 
     fun getTags(): List<String> = UserProvider.getTags()
 
@@ -120,7 +120,7 @@ data class User(
                 GeneralUtils.getDeviceUUID()
             )
             val providerData = UserHelper.deserializeProviderDataFromString(providerDataString)
-            val localData: MutableMap<String, Any> = UserHelper.deserializeFromString(localDataString)
+            val localData: MutableMap<String, Any?> = UserHelper.deserializeFromString(localDataString)
             // firebaseUserData is neither stored nor passed here, so a loaded user always starts
             // with an empty map until it is filled in again.
             val user = User(
@@ -145,7 +145,7 @@ data class User(
 
         // Context defaults to the app context so callers without one can still persist.
         @JvmStatic
-        fun save(user: User, context: Context = CoreModule.getAppContext()) {
+        fun save(user: User, context: Context = CoreModule.appContext) {
             val p = context.getSharedPreferences(
                 "alliance_user",
                 Context.MODE_PRIVATE

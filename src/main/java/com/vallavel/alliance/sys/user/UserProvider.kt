@@ -52,30 +52,30 @@ object UserProvider {
 
     //region User Data values
     fun getFirstName() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
-        .getAsString(UserKey.Shared.FIRST_NAME.getString())
+        .getAsString(UserKey.Shared.FIRST_NAME.string)
 
     fun getLastName() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
-        .getAsString(UserKey.Shared.LAST_NAME.getString())
+        .getAsString(UserKey.Shared.LAST_NAME.string)
 
-    fun getDeviceId(): String? = user.getDeviceId()
+    fun getDeviceId(): String? = user.deviceId
 
-    fun getUserId() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.getString())
-        .getAsString(UserKey.UserProperties.USER_ID.getString())
+    fun getUserId() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
+        .getAsString(UserKey.UserProperties.USER_ID.string)
 
-    fun getEcid() = firebaseUserData.getAsMap(UserKey.Base.ADOBE.getString())
-        .getAsString(UserKey.Adobe.ECID.getString())
+    fun getEcid() = firebaseUserData.getAsMap(UserKey.Base.ADOBE.string)
+        .getAsString(UserKey.Adobe.ECID.string)
 
-    fun getAdobeSiteName(): String? = user.getAdobeSiteName()
+    fun getAdobeSiteName(): String? = user.adobeSiteName
 
-    fun getAdobeRsid(): String? = user.getAdobeRsid()
+    fun getAdobeRsid(): String? = user.adobeRsid
 
-    fun getAppBuildName(): String? = user.getAppBuildName()
+    fun getAppBuildName(): String? = user.appBuildName
 
-    fun getTicketingId() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.getString())
-        .getAsString(UserKey.UserProperties.TICKETING_ID.getString())
+    fun getTicketingId() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
+        .getAsString(UserKey.UserProperties.TICKETING_ID.string)
 
-    fun getLeagueId() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.getString())
-        .getAsString(UserKey.UserProperties.LEAGUE_ID.getString())
+    fun getLeagueId() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
+        .getAsString(UserKey.UserProperties.LEAGUE_ID.string)
 
     /**
      * The first non-null token wins, checked in this order: the configured auth provider, then
@@ -83,47 +83,47 @@ object UserProvider {
      */
     fun getUserToken(): String? = firebaseUserData.getAsMap(
         ResourceProvider.getString(R.string.AUTH_PROVIDER)
-    ).getAsString(UserKey.Shared.TOKEN.getString())
+    ).getAsString(UserKey.Shared.TOKEN.string)
         ?: firebaseUserData.getAsMap(
-            UserKey.Base.TICKETMASTER.getString()
-        ).getAsString(UserKey.Shared.TOKEN.getString())
+            UserKey.Base.TICKETMASTER.string
+        ).getAsString(UserKey.Shared.TOKEN.string)
         ?: firebaseUserData.getAsMap(
-            UserKey.Base.SEATGEEK.getString()
-        ).getAsString(UserKey.Shared.TOKEN.getString())
+            UserKey.Base.SEATGEEK.string
+        ).getAsString(UserKey.Shared.TOKEN.string)
 
-    fun getPushId() = firebaseUserData.getAsString(UserKey.Base.PUSH_ID.getString())
+    fun getPushId() = firebaseUserData.getAsString(UserKey.Base.PUSH_ID.string)
 
-    fun getFcmToken(): String? = firebaseUserData.getAsString(UserKey.Base.FCM_TOKEN.getString())
+    fun getFcmToken(): String? = firebaseUserData.getAsString(UserKey.Base.FCM_TOKEN.string)
 
     fun getInstallationId() =
-        firebaseUserData.getAsString(UserKey.Base.INSTALLATION_ID.getString())
+        firebaseUserData.getAsString(UserKey.Base.INSTALLATION_ID.string)
 
-    fun getFirebaseId(): String? = firebaseUserData.getAsString(UserKey.Base.FIREBASE_ID.getString())
+    fun getFirebaseId(): String? = firebaseUserData.getAsString(UserKey.Base.FIREBASE_ID.string)
 
-    fun getAnalyticsId() = firebaseUserData.getAsString(UserKey.Base.ANALYTICS_ID.getString())
+    fun getAnalyticsId() = firebaseUserData.getAsString(UserKey.Base.ANALYTICS_ID.string)
 
     fun getLastTermsAccepted() =
-        firebaseUserData.getAsString(UserKey.Base.LAST_TERMS_ACCEPTED.getString())
+        firebaseUserData.getAsString(UserKey.Base.LAST_TERMS_ACCEPTED.string)
 
     fun getSubscriberId(): String? =
-        firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.getString())
-            .getAsString(UserKey.UserProperties.SUBSCRIBER_ID.getString())
+        firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
+            .getAsString(UserKey.UserProperties.SUBSCRIBER_ID.string)
 
     fun getSubscriberPlanCodes(): String? =
-        firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.getString())
-            .getAsString(UserKey.UserProperties.SUBSCRIBER_CODES.getString())
+        firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
+            .getAsString(UserKey.UserProperties.SUBSCRIBER_CODES.string)
 
     fun getAllianceCleengToken(): String? =
-        firebaseUserData.getAsMap(UserKey.Base.CLEENG.getString())
-            .getAsString(UserKey.Cleeng.TOKEN.getString())
+        firebaseUserData.getAsMap(UserKey.Base.CLEENG.string)
+            .getAsString(UserKey.Cleeng.TOKEN.string)
 
-    fun getAdId() = firebaseUserData.getAsString(UserKey.Base.ADVERTISING_ID.getString())
+    fun getAdId() = firebaseUserData.getAsString(UserKey.Base.ADVERTISING_ID.string)
 
     fun getEmail() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
-        .getAsString(UserKey.Shared.EMAIL.getString())
+        .getAsString(UserKey.Shared.EMAIL.string)
 
-    fun getFavoriteTeam() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.getString())
-        .getAsString(UserKey.Shared.FAVORITE_TEAM.getString())
+    fun getFavoriteTeam() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
+        .getAsString(UserKey.Shared.FAVORITE_TEAM.string)
 
     /**
      * The lists are concatenated in this order: hivemind, remote config, access, then rules.
@@ -133,66 +133,66 @@ object UserProvider {
         getHivemindTags(),
         getFirebaseTags(),
         getAccessTags(),
-        rulesTags.map { it.getTag() }).flatten()
+        rulesTags.map { it.tag }).flatten()
 
     fun getHivemindTags() =
-        firebaseUserData.getAsMap(UserKey.Base.APP.getString())
-            .getAsList(UserKey.App.HIVEMIND_TAGS.getString())
+        firebaseUserData.getAsMap(UserKey.Base.APP.string)
+            .getAsList(UserKey.App.HIVEMIND_TAGS.string)
 
     fun getFirebaseTags() =
-        firebaseUserData.getAsMap(UserKey.Base.APP.getString())
-            .getAsList(UserKey.App.REMOTECONFIG_TAGS.getString())
+        firebaseUserData.getAsMap(UserKey.Base.APP.string)
+            .getAsList(UserKey.App.REMOTECONFIG_TAGS.string)
 
     fun getAccessTags() =
-        firebaseUserData.getAsMap(UserKey.Base.APP.getString())
-            .getAsList(UserKey.Shared.ACCESS_TAGS.getString())
+        firebaseUserData.getAsMap(UserKey.Base.APP.string)
+            .getAsList(UserKey.Shared.ACCESS_TAGS.string)
 
     fun getImportedSegmentsTags() =
-        firebaseUserData.getAsMap(UserKey.Base.APP.getString())
-            .getAsList(UserKey.App.IMPORTED_SEGMENTS_TAGS.getString())
+        firebaseUserData.getAsMap(UserKey.Base.APP.string)
+            .getAsList(UserKey.App.IMPORTED_SEGMENTS_TAGS.string)
 
-    fun isInVenue() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.getString())
-        .getAsBoolean(UserKey.UserProperties.IN_VENUE.getString())
+    fun isInVenue() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
+        .getAsBoolean(UserKey.UserProperties.IN_VENUE.string)
 
     fun getAudiences(): List<String> =
-        firebaseUserData.getAsMap(UserKey.Base.APP.getString())
-            .getAsList(UserKey.App.AUDIENCES.getString())
+        firebaseUserData.getAsMap(UserKey.Base.APP.string)
+            .getAsList(UserKey.App.AUDIENCES.string)
 
     fun getPushTopics(): List<String> =
-        firebaseUserData.getAsMap(UserKey.Base.APP.getString())
-            .getAsList(UserKey.App.PUSH_TOPICS.getString())
+        firebaseUserData.getAsMap(UserKey.Base.APP.string)
+            .getAsList(UserKey.App.PUSH_TOPICS.string)
 
     fun getPrivacyState() =
-        firebaseUserData.getAsMap(UserKey.Base.APP.getString())
-            .getAsMap(UserKey.App.PRIVACY_STATE.getString())
+        firebaseUserData.getAsMap(UserKey.Base.APP.string)
+            .getAsMap(UserKey.App.PRIVACY_STATE.string)
 
-    fun getUrlSafeAudiences() = firebaseUserData.getAsMap(UserKey.Base.APP.getString())
-        .getAsString(UserKey.App.URL_AUDIENCES.getString())
+    fun getUrlSafeAudiences() = localUserData.getAsMap(UserKey.Base.APP.string)
+        .getAsString(UserKey.App.URL_AUDIENCES.string)
 
-    var firebaseUserData: Map<String, Any?>
-        get() = user.getFirebaseUserData()
+    var firebaseUserData: MutableMap<String, Any?>
+        get() = user.firebaseUserData
         set(value) {
-            user.setFirebaseUserData(value)
+            user.firebaseUserData = value
             // This runs on every remote update, so the logging level follows the app map and falls
             // back to the ERROR level when the key is absent.
             DebugUtil.updateLoggingVerbosityIfNeededFromFirestore(
-                value.getAsMap(UserKey.Base.APP.getString())
-                .getAsString(UserKey.App.LOGGING_VERBOSITY.getString(), LoggingVerbosity.ERROR.level)
+                value.getAsMap(UserKey.Base.APP.string)
+                .getAsString(UserKey.App.LOGGING_VERBOSITY.string, LoggingVerbosity.ERROR.level)
             )
             // postValue delivers on the main thread later. Several posts before delivery collapse
             // to the last value.
-            firebaseUserPropertiesLiveData.postValue(value.getAsMap(UserKey.Base.USER_PROPERTIES.getString()))
+            firebaseUserPropertiesLiveData.postValue(value.getAsMap(UserKey.Base.USER_PROPERTIES.string))
             // Notification comes after the data and verbosity are applied, so observers see the
             // new state.
             notifyUserUpdated()
         }
 
-    var localUserData: Map<String, Any?>
-        get() = user.getLocalUserData()
+    var localUserData: MutableMap<String, Any?>
+        get() = user.localUserData
         set(value) {
             // Persisting here also re-runs the merge through save(), but observableUser is not
             // notified because dispatchUpdate defaults to false.
-            user.setLocalUserData(value)
+            user.localUserData = value
             save()
         }
 
@@ -204,11 +204,11 @@ object UserProvider {
         }
 
     val providerDataMap: Map<String, ProviderData>
-        get() = user.getUserData()
+        get() = user.userData
 
     fun getProviderDataForKey(key: String): ProviderData? {
         // This returns null when no entry exists for key.
-        return user.getUserData().getOrDefault(key, null)
+        return user.userData[key]
     }
     //endregion
 
@@ -280,7 +280,7 @@ object UserProvider {
 
     fun createAppUser(): AppUser {
         val appUserAttrs = AppUserAttributes(
-            isLoggedIn = isLoggedIn,
+            loggedIn = isLoggedIn,
             notificationsOn = notificationsEnabled(),
             locationOn = locationEnabled(),
             inVenue = isInVenue()
@@ -303,35 +303,35 @@ object UserProvider {
      */
     fun createInitialFireStoreUser(fbUser:FirebaseUser): MutableMap<String, Any?> {
         return mutableMapOf(
-            Pair(UserKey.Base.FIREBASE_ID.getString(), fbUser.uid),
-            Pair(UserKey.Base.INSTALLATION_ID.getString(), getInstallationId()),
-            Pair(UserKey.Base.PUSH_ID.getString(), getPushId()),
-            Pair(UserKey.Base.FCM_TOKEN.getString(), getFcmToken()),
-            Pair(UserKey.Base.ADVERTISING_ID.getString(), getAdId()),
-            Pair(UserKey.Base.ANALYTICS_ID.getString(), getAnalyticsId()),
-            Pair(UserKey.Base.SUBSCRIBER_ID.getString(), getSubscriberId()),
-            Pair(UserKey.Base.TICKETING_ID.getString(), getTicketingId()),
-            Pair(UserKey.Base.LEAGUE_ID.getString(), getLeagueId()),
-            Pair(UserKey.Base.LAST_TERMS_ACCEPTED.getString(),null),
-            Pair(UserKey.Base.APP.getString(), mutableMapOf(
-                Pair(UserKey.App.LOCATION_COUNTRY.getString(), null),
-                Pair(UserKey.App.LOCATION_STATE.getString(), null),
-                Pair(UserKey.App.LOCATION_CITY.getString(), null),
-                Pair(UserKey.App.OS.getString(), "android"),
-                Pair(UserKey.App.NOTIFICATIONS_ON.getString(),  notificationsEnabled()),
-                Pair(UserKey.App.LOCATION_ON.getString(),  locationEnabled()),
-                Pair(UserKey.App.LOCALE.getString(),  Locale.getDefault().toString()),
-                Pair(UserKey.App.VERSION.getString(), ResourceProvider.getString(R.string.ALLIANCE_PRODUCT_VERSION_NUMBER)),
-                Pair(UserKey.App.BUILD_NAME.getString(), PackageUtils.getAppBuildName()),
-                Pair(UserKey.App.LANGUAGE.getString(), LanguageProvider.getCurrentLanguage()),
-                Pair(UserKey.App.CONNECTION_TYPE.getString(), FRConnectivityManager.get().getCurrentNetworkString()),
-                Pair(UserKey.App.LAST_CONFIG_UPDATE.getString(), AdminDataProvider.getMCurrentPublishedAt()),
-                Pair(UserKey.App.CARRIER_NAME.getString(), DeviceUtil.getCurrentCellNetwork()),
-                Pair(UserKey.App.LOGGING_VERBOSITY.getString(),LoggingVerbosity.ERROR.level))),
-            Pair(UserKey.Base.USER_PROPERTIES.getString(), mutableMapOf(
-                Pair(UserKey.UserProperties.LOGGED_INTO.getString(),""),
-                Pair(UserKey.UserProperties.LOGGED_IN.getString(),false),
-                Pair(UserKey.UserProperties.SUBSCRIBED.getString(),false)
+            Pair(UserKey.Base.FIREBASE_ID.string, fbUser.uid),
+            Pair(UserKey.Base.INSTALLATION_ID.string, getInstallationId()),
+            Pair(UserKey.Base.PUSH_ID.string, getPushId()),
+            Pair(UserKey.Base.FCM_TOKEN.string, getFcmToken()),
+            Pair(UserKey.Base.ADVERTISING_ID.string, getAdId()),
+            Pair(UserKey.Base.ANALYTICS_ID.string, getAnalyticsId()),
+            Pair(UserKey.Base.SUBSCRIBER_ID.string, getSubscriberId()),
+            Pair(UserKey.Base.TICKETING_ID.string, getTicketingId()),
+            Pair(UserKey.Base.LEAGUE_ID.string, getLeagueId()),
+            Pair(UserKey.Base.LAST_TERMS_ACCEPTED.string,null),
+            Pair(UserKey.Base.APP.string, mutableMapOf(
+                Pair(UserKey.App.LOCATION_COUNTRY.string, null),
+                Pair(UserKey.App.LOCATION_STATE.string, null),
+                Pair(UserKey.App.LOCATION_CITY.string, null),
+                Pair(UserKey.App.OS.string, "android"),
+                Pair(UserKey.App.NOTIFICATIONS_ON.string,  notificationsEnabled()),
+                Pair(UserKey.App.LOCATION_ON.string,  locationEnabled()),
+                Pair(UserKey.App.LOCALE.string,  Locale.getDefault().toString()),
+                Pair(UserKey.App.VERSION.string, ResourceProvider.getString(R.string.ALLIANCE_PRODUCT_VERSION_NUMBER)),
+                Pair(UserKey.App.BUILD_NAME.string, PackageUtils.getAppBuildName()),
+                Pair(UserKey.App.LANGUAGE.string, LanguageProvider.getCurrentLanguage()),
+                Pair(UserKey.App.CONNECTION_TYPE.string, FRConnectivityManager.get().getCurrentNetworkString()),
+                Pair(UserKey.App.LAST_CONFIG_UPDATE.string, AdminDataProvider.mCurrentPublishedAt),
+                Pair(UserKey.App.CARRIER_NAME.string, DeviceUtil.getCurrentCellNetwork()),
+                Pair(UserKey.App.LOGGING_VERBOSITY.string,LoggingVerbosity.ERROR.level))),
+            Pair(UserKey.Base.USER_PROPERTIES.string, mutableMapOf(
+                Pair(UserKey.UserProperties.LOGGED_INTO.string,""),
+                Pair(UserKey.UserProperties.LOGGED_IN.string,false),
+                Pair(UserKey.UserProperties.SUBSCRIBED.string,false)
             ))
         )
     }
@@ -342,7 +342,7 @@ object UserProvider {
      */
     fun save(dispatchUpdate: Boolean = false) {
         Timber.v("save() user=$user")
-        User.save(user, CoreModule.getAppContext())
+        User.save(user, CoreModule.appContext)
         mergeLocalAndRemoteUserData()
         if(dispatchUpdate)
             notifyUserUpdated()
@@ -355,7 +355,7 @@ object UserProvider {
     }
 
     private fun createUser(): User {
-        return User()
+        return User.load(CoreModule.appContext)
     }
 
     private val USER_OBJECT_SPECIAL_PARAMS = setOf(

@@ -63,6 +63,6 @@ object CrashlyticsUtil {
     }
 
     private fun logCrashlyticsFailure(message: String = "", throwable: Throwable? = null) {
-        LogStash.e(message, category = "Crashlytics Failure", file = "Crashlytics", sourceException = throwable)
+        LogStash.e(message, event = "Crashlytics Failure", file = "Crashlytics", throwable = throwable)
     }
 }

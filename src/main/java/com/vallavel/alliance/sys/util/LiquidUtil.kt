@@ -38,7 +38,7 @@ object LiquidUtil {
     fun render(liquidString: String?, showError : Boolean = false, configurationKey: String? = null, dataMap: MutableMap<String, Any> = mutableMapOf()): String {
         // Merges user data into the caller's dataMap in place, replacing entries with the same
         // keys. In renderMap the same map is shared by every value.
-        dataMap.putAll(UserProvider.getMergedUserData())
+        dataMap.putAll(UserProvider.mergedUserData)
 
         var result : String? = null
 
@@ -48,7 +48,7 @@ object LiquidUtil {
             } catch (e: Exception) {
                 // The lookup key is the first space-separated word of configurationKey, e.g. "home
                 // banner" gives "home".
-                LogStash.v("Liquid Parse error - ${configurationKey ?: ""} $liquidString", tag = "LiquidParser", method = "parseString", throwable = e, lookupKey = configurationKey?.split(" ")?.getOrNull(0) ?: "")
+                LogStash.v("Liquid Parse error - ${configurationKey ?: ""} $liquidString", file = "LiquidParser", function = "parseString", throwable = e, componentLookupKey = configurationKey?.split(" ")?.getOrNull(0) ?: "")
                 if (showError) "ERROR: ${e.message}" else EMPTY
             }
         }

@@ -49,7 +49,7 @@ object MenuUtil {
         return lookupKeys
     }
 
-    fun flattenTabHosts(persona: Persona, menuItems : List<MenuTreeItem>): Map<String, String> {
+    fun flattenTabHosts(persona: Persona, menuItems : List<MenuTreeItem>): MutableMap<String, String> {
         val masterList = mutableMapOf<String, String>()
 
         menuItems.forEach {
@@ -117,8 +117,8 @@ object MenuUtil {
             return MenuTabInfo(
                 lookupKey = menuItem.lookupKey,
                 deeplink = menuItem.deepLink,
-                host = uri.host,
-                groupUuid = uri.getQueryParameter("group_uuid")
+                componentLookupKey = uri.host,
+                guid = uri.getQueryParameter("group_uuid")
             )
 
         }catch (e: URISyntaxException) {

@@ -156,8 +156,8 @@ object NotificationUtil {
             // tracked either way.
             if (!providerKey.isNullOrEmpty()) {
                 ProviderManager.mainNotificationProvider?.notificationChannelManager?.changeNotificationChannel(
-                    channelId = providerKey,
-                    isSubscribed = isSubscribed
+                    channelName = providerKey,
+                    enabled = isSubscribed
                 )
             }
             trackNotification(
@@ -255,8 +255,8 @@ object NotificationUtil {
             // previous favorite only the enable runs.
             AppPersonaProvider.getFavoritePersona { previousPersona ->
                 val channelManager = ProviderManager.mainNotificationProvider?.notificationChannelManager
-                previousPersona?.let { channelManager?.disableNotificationChannel(it.id) }
-                channelManager?.enableNotificationChannel(newPersona.id)
+                previousPersona?.id?.let { channelManager?.disableNotificationChannel(it) }
+                newPersona.id?.let { channelManager?.enableNotificationChannel(it) }
             }
         }
     }

@@ -147,7 +147,7 @@ class OnboardingUtil private constructor() {
     }
 
     fun loadInitialPersonaDeeplink(context: Activity) {
-        val persona = AppPersonaProvider.getCurrentPersona()
+        val persona = AppPersonaProvider.currentPersona
         // Falls back to the first menu item's deep link. first() throws on an empty menu.
         val initialDeepLink = persona.initialDeepLink
             ?: persona.menu.menuItems.first().deepLink
@@ -171,7 +171,7 @@ class OnboardingUtil private constructor() {
     }
 
     init {
-        mFlow = AppPersonaProvider.getAppStoreRelease()
+        mFlow = AppPersonaProvider.appStoreRelease
                 .component("app_config")
                 ?.getStringConfigurationOrNull("onboarding_flow")
                 ?.split("|")

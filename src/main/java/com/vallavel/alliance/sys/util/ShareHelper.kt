@@ -131,7 +131,7 @@ object ShareHelper {
                     // A share_image that is missing, empty or fails to parse leaves the intent
                     // data unset. The text share still goes out.
                     safeParseUri(shareImage)?.let {
-                        this.data = it
+                        setDataAndType(it, type)
                     }
                 }
             } catch (e: URISyntaxException) {

@@ -138,7 +138,7 @@ class AllianceDeveloperPreferenceFragment : PreferenceFragmentCompat(), SharedPr
         }
 
         findPreference<Preference>("preference_current_language")?.let {
-            it.summary = LanguageProvider.currentLanguage
+            it.summary = LanguageProvider.getCurrentLanguage()
         }
 
         findPreference<Preference>("preference_subscriber_id")?.let {
@@ -233,23 +233,23 @@ class AllianceDeveloperPreferenceFragment : PreferenceFragmentCompat(), SharedPr
         }
 
         findPreference<Preference>("preference_user_data")?.let {
-            it.summary = UserProvider.getUser().toString()
+            it.summary = UserProvider.user.toString()
             it.setOnPreferenceClickListener {
                 ContextUtils.copyTextToClipboard(
                     context, "User Info",
-                    UserProvider.getUser().toString(), true
+                    UserProvider.user.toString(), true
                 )
                 true
             }
         }
 
         findPreference<Preference>("preference_user_data_map")?.let {
-            it.summary = UserProvider.getUser().userData.toString()
+            it.summary = UserProvider.user.userData.toString()
             it.setOnPreferenceClickListener {
                 ContextUtils.copyTextToClipboard(
                     context,
                     "User Provider Info",
-                    UserProvider.getUser().userData.toString(),
+                    UserProvider.user.userData.toString(),
                     true
                 )
                 true

@@ -43,19 +43,19 @@ class LoggingDebugFragment : BaseDebugScreenFragment(),
         findPreference<Preference>(LOGZ_TEST_INFO)?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             LogStash.i(
                 message = "Test Remote Log (info)",
-                className = javaClass.simpleName,
-                methodName = "onPreferenceClick",
-                screenName = "Log Test"
+                file = javaClass.simpleName,
+                function = "onPreferenceClick",
+                contextTag = "Log Test"
             )
             true
         }
         findPreference<Preference>(LOGZ_TEST_ERROR)?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            LogStash.i(
+            LogStash.e(
                 message = "Test Remote Log (error)",
-                className = javaClass.simpleName,
-                methodName = "onPreferenceClick",
-                screenName = "Log Test",
-                exception = Exception("Test Exception")
+                file = javaClass.simpleName,
+                function = "onPreferenceClick",
+                contextTag = "Log Test",
+                throwable = Exception("Test Exception")
             )
             true
         }

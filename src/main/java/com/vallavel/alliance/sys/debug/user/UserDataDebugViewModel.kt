@@ -33,7 +33,7 @@ class UserDataDebugViewModel : DebugViewModel() {
         val listings = mutableListOf<DebugListing>()
 
         listings.add(DebugHeader("Local Firebase Map"))
-        listings.addAll(convertMapToList(UserProvider.getFirebaseUserData()))
+        listings.addAll(convertMapToList(UserProvider.firebaseUserData))
 
         return listings
     }
@@ -42,7 +42,7 @@ class UserDataDebugViewModel : DebugViewModel() {
         val listings = mutableListOf<DebugListing>()
 
         listings.add(DebugHeader("Local User Map"))
-        listings.addAll(convertMapToList(UserProvider.getLocalUserData()))
+        listings.addAll(convertMapToList(UserProvider.localUserData))
 
         return listings
     }
@@ -71,10 +71,10 @@ class UserDataDebugViewModel : DebugViewModel() {
             val isValueMap = value is Map<*, *>
 
             val listing = DebugInfoListView(
-                key = key,
+                title = key,
                 value = value?.toString(),
                 depth = depth,
-                isGroupHeader = isValueMap,
+                hasSubItems = isValueMap,
                 pressAction = DebugInfoPressAction.CLIPBOARD
             )
 

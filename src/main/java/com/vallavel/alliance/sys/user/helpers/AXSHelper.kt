@@ -93,7 +93,7 @@ object AXSHelper {
 
         if(isAxsAuthProvider){
             CoreModule.mainStore.dispatchMainThread(UserLoggedIn(LOGIN_STRING))
-            UserProvider.loggedIn = true
+            UserProvider.isLoggedIn = true
         } else {
             // A non-auth-provider login only reports an analytics event and leaves
             // UserProvider.loggedIn unchanged.
@@ -145,7 +145,7 @@ object AXSHelper {
         // app-wide login state is left as it was.
         if(isAxsAuthProvider){
             CoreModule.mainStore.dispatchMainThread(UserLoggedOut())
-            UserProvider.loggedIn = false
+            UserProvider.isLoggedIn = false
         }
     }
 

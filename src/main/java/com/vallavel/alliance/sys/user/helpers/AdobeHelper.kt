@@ -45,9 +45,9 @@ object AdobeHelper {
 
         val adobeMap = UserProvider.firebaseUserData.getAsMutableMap(UserKey.Base.ADOBE.string)
 
-        // Compares against UserProvider.ecid, not the adobe map entry. An equal ecid writes
+        // Compares against UserProvider.getEcid(), not the adobe map entry. An equal ecid writes
         // nothing, while a changed one, including null, is sent as "adobe.ecid".
-        if(ecid != UserProvider.ecid) {
+        if(ecid != UserProvider.getEcid()) {
             val updateMap = mutableMapOf<String, Any?>()
             adobeMap[UserKey.Adobe.ECID.string] = ecid
             updateMap[UserKey.Adobe.getUpdateKey(UserKey.Adobe.ECID.string)] = ecid

@@ -33,10 +33,10 @@ object CleengHelper {
         // Only when the app's auth provider is "cleeng" does this method touch USER_ID and
         // LOGGED_IN and change the app's login state. Otherwise only an analytics action is sent.
         val isPrimaryAuthProvider =
-            CoreModule.getEnv().appParameters.authProvider == LOGIN_STRING
+            CoreModule.env.appParameters.authProvider == LOGIN_STRING
 
         val cleengDataMapLocal: MutableMap<String, Any?> =
-            UserProvider.getFirebaseUserData().getAsMutableMap(INTERNAL_MAP_KEY)
+            UserProvider.firebaseUserData.getAsMutableMap(INTERNAL_MAP_KEY)
         val updateMap = mutableMapOf<String, Any?>()
 
         cleengDataMapLocal[UserKey.Shared.LOGGED_IN.string] = true
@@ -52,7 +52,7 @@ object CleengHelper {
         updateMap[UserKey.Cleeng.getUpdateKey(UserKey.Shared.TOKEN_TIME.string)] = Date()
 
         val userPropertiesMap: MutableMap<String, Any?> =
-            UserProvider.getFirebaseUserData().getAsMutableMap(UserKey.Base.USER_PROPERTIES.string)
+            UserProvider.firebaseUserData.getAsMutableMap(UserKey.Base.USER_PROPERTIES.string)
 
         if (isPrimaryAuthProvider) {
             userPropertiesMap[UserKey.UserProperties.USER_ID.string] = cleengId
@@ -88,29 +88,29 @@ object CleengHelper {
         // just below.
         updateMap[UserKey.Base.SUBSCRIBER_ID.string] = cleengId
 
-        UserProvider.getFirebaseUserData()[UserKey.Base.SUBSCRIBER_ID.string] = cleengId
+        UserProvider.firebaseUserData[UserKey.Base.SUBSCRIBER_ID.string] = cleengId
         // The edited maps are stored back under their keys, so later reads of the user data see
         // these values.
-        UserProvider.getFirebaseUserData()[INTERNAL_MAP_KEY] = cleengDataMapLocal
-        UserProvider.getFirebaseUserData()[UserKey.Base.USER_PROPERTIES.string] = userPropertiesMap
+        UserProvider.firebaseUserData[INTERNAL_MAP_KEY] = cleengDataMapLocal
+        UserProvider.firebaseUserData[UserKey.Base.USER_PROPERTIES.string] = userPropertiesMap
 
         dispatchMainThread(
-            store = CoreModule.getMainStore(),
+            store = CoreModule.mainStore,
             action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
         )
         dispatchMainThread(
-            store = CoreModule.getMainStore(),
+            store = CoreModule.mainStore,
             action = UserPropertiesUpdated(userPropertiesMap)
         )
         if (isPrimaryAuthProvider) {
             dispatchMainThread(
-                store = CoreModule.getMainStore(),
+                store = CoreModule.mainStore,
                 action = UserLoggedIn(LOGIN_STRING)
             )
-            UserProvider.setLoggedIn(true)
+            UserProvider.isLoggedIn = true
         } else {
             dispatchMainThread(
-                store = CoreModule.getMainStore(),
+                store = CoreModule.mainStore,
                 action = UserLoggedInAnalyticsAction(LOGIN_STRING)
             )
         }
@@ -119,17 +119,17 @@ object CleengHelper {
     fun logoutFromCleeng() {
         Handler(Looper.getMainLooper())
         val isPrimaryAuthProvider =
-            CoreModule.getEnv().appParameters.authProvider == LOGIN_STRING
+            CoreModule.env.appParameters.authProvider == LOGIN_STRING
         val updateMap = mutableMapOf<String, Any?>()
 
         // Logout drops the whole Cleeng map in the Firebase and local data and sends null for the
         // whole key, rather than clearing its fields one by one.
-        UserProvider.getFirebaseUserData()[INTERNAL_MAP_KEY] = null
-        UserProvider.getLocalUserData()[INTERNAL_MAP_KEY] = null
+        UserProvider.firebaseUserData[INTERNAL_MAP_KEY] = null
+        UserProvider.localUserData[INTERNAL_MAP_KEY] = null
         updateMap[INTERNAL_MAP_KEY] = null
 
         val userPropertiesMap: MutableMap<String, Any?> =
-            UserProvider.getFirebaseUserData().getAsMutableMap(UserKey.Base.USER_PROPERTIES.string)
+            UserProvider.firebaseUserData.getAsMutableMap(UserKey.Base.USER_PROPERTIES.string)
 
         val loggedIntoStringListLocal: String? =
             userPropertiesMap.getAsString(UserKey.UserProperties.LOGGED_INTO.string)
@@ -161,33 +161,33 @@ object CleengHelper {
             loggedIntoStringListNew
         updateMap[UserKey.Base.SUBSCRIBER_ID.string] = null
 
-        UserProvider.getFirebaseUserData()[UserKey.Base.SUBSCRIBER_ID.string] = null
-        UserProvider.getFirebaseUserData()[UserKey.Base.USER_PROPERTIES.string] =
+        UserProvider.firebaseUserData[UserKey.Base.SUBSCRIBER_ID.string] = null
+        UserProvider.firebaseUserData[UserKey.Base.USER_PROPERTIES.string] =
             userPropertiesMap
 
         dispatchMainThread(
-            store = CoreModule.getMainStore(),
+            store = CoreModule.mainStore,
             action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
         )
         dispatchMainThread(
-            store = CoreModule.getMainStore(),
+            store = CoreModule.mainStore,
             action = UserPropertiesUpdated(userPropertiesMap)
         )
         // A non-primary logout dispatches only the two updates above and sends no logout or
         // analytics action.
         if (isPrimaryAuthProvider) {
             dispatchMainThread(
-                store = CoreModule.getMainStore(),
+                store = CoreModule.mainStore,
                 action = UserLoggedOut()
             )
-            UserProvider.setLoggedIn(false)
+            UserProvider.isLoggedIn = false
         }
     }
 
     fun updateSubscriberPlanCodes(planCodes: String?) {
         Handler(Looper.getMainLooper())
         val userPropertiesMap: MutableMap<String, Any?> =
-            UserProvider.getFirebaseUserData().getAsMutableMap(UserKey.Base.USER_PROPERTIES.string)
+            UserProvider.firebaseUserData.getAsMutableMap(UserKey.Base.USER_PROPERTIES.string)
         val updateMap = mutableMapOf<String, Any?>()
 
         // Nothing is written or dispatched when the codes match the stored string. Null and empty
@@ -213,15 +213,15 @@ object CleengHelper {
                     true
             }
 
-            UserProvider.getFirebaseUserData()[UserKey.Base.USER_PROPERTIES.string] =
+            UserProvider.firebaseUserData[UserKey.Base.USER_PROPERTIES.string] =
                 userPropertiesMap
 
             dispatchMainThread(
-                store = CoreModule.getMainStore(),
+                store = CoreModule.mainStore,
                 action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
             )
             dispatchMainThread(
-                store = CoreModule.getMainStore(),
+                store = CoreModule.mainStore,
                 action = UserPropertiesUpdated(userPropertiesMap)
             )
         }
@@ -231,9 +231,9 @@ object CleengHelper {
         Handler(Looper.getMainLooper())
         var save = false
         val cleengDataMapLocal: MutableMap<String, Any?> =
-            UserProvider.getLocalUserData().getAsMutableMap(INTERNAL_MAP_KEY)
+            UserProvider.localUserData.getAsMutableMap(INTERNAL_MAP_KEY)
         val cleengDataMapRemote: MutableMap<String, Any?> =
-            UserProvider.getFirebaseUserData().getAsMutableMap(INTERNAL_MAP_KEY)
+            UserProvider.firebaseUserData.getAsMutableMap(INTERNAL_MAP_KEY)
         val updateMap = mutableMapOf<String, Any?>()
 
         // Names and email are compared with the local copy and are stored only locally. Currency
@@ -249,7 +249,7 @@ object CleengHelper {
             cleengDataMapLocal[UserKey.Shared.FIRST_NAME.string] = userInfo?.firstName
             cleengDataMapLocal[UserKey.Shared.LAST_NAME.string] = userInfo?.lastName
             cleengDataMapLocal[UserKey.Shared.EMAIL.string] = userInfo?.email
-            UserProvider.getLocalUserData()[INTERNAL_MAP_KEY] = cleengDataMapLocal
+            UserProvider.localUserData[INTERNAL_MAP_KEY] = cleengDataMapLocal
         }
 
         val cleengDataCurrency = cleengDataMapRemote.getAsString(UserKey.Cleeng.CURRENCY.string)
@@ -265,10 +265,10 @@ object CleengHelper {
 
             updateMap[UserKey.Cleeng.getUpdateKey(UserKey.Cleeng.CURRENCY.string)] = userInfo?.currency
             updateMap[UserKey.Cleeng.getUpdateKey(UserKey.Cleeng.LOCALE.string)] = userInfo?.locale
-            UserProvider.getFirebaseUserData()[INTERNAL_MAP_KEY] = cleengDataMapRemote
+            UserProvider.firebaseUserData[INTERNAL_MAP_KEY] = cleengDataMapRemote
 
             dispatchMainThread(
-                store = CoreModule.getMainStore(),
+                store = CoreModule.mainStore,
                 action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
             )
         }
@@ -279,7 +279,7 @@ object CleengHelper {
     fun updateAccessTags(tags: List<String>) {
         Handler(Looper.getMainLooper())
         val cleengDataMapRemote: MutableMap<String, Any?> =
-            UserProvider.getFirebaseUserData().getAsMutableMap(INTERNAL_MAP_KEY)
+            UserProvider.firebaseUserData.getAsMutableMap(INTERNAL_MAP_KEY)
         val cleengDataTags =
             cleengDataMapRemote.getAsList(UserKey.Shared.ACCESS_TAGS.string)
 
@@ -292,16 +292,16 @@ object CleengHelper {
             updateMap[UserKey.Cleeng.getUpdateKey(UserKey.Shared.ACCESS_TAGS.string)] = tags
 
             val appDataMapRemote: MutableMap<String, Any?> =
-                UserProvider.getFirebaseUserData().getAsMutableMap(UserKey.Base.APP.string)
+                UserProvider.firebaseUserData.getAsMutableMap(UserKey.Base.APP.string)
             // Tags are mirrored into the app map as well, and both paths go out in one update.
             appDataMapRemote[UserKey.Shared.ACCESS_TAGS.string] = tags
             updateMap[UserKey.App.getUpdateKey(UserKey.Shared.ACCESS_TAGS.string)] = tags
 
-            UserProvider.getFirebaseUserData()[INTERNAL_MAP_KEY] = cleengDataMapRemote
-            UserProvider.getFirebaseUserData()[UserKey.Base.APP.string] = appDataMapRemote
+            UserProvider.firebaseUserData[INTERNAL_MAP_KEY] = cleengDataMapRemote
+            UserProvider.firebaseUserData[UserKey.Base.APP.string] = appDataMapRemote
 
             dispatchMainThread(
-                store = CoreModule.getMainStore(),
+                store = CoreModule.mainStore,
                 action = UpdateFirestoreUserDataWithFieldPaths(updateMap)
             )
         }

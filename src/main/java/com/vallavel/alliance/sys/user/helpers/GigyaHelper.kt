@@ -92,7 +92,7 @@ object GigyaHelper {
         CoreModule.mainStore.dispatchMainThread(UserPropertiesUpdated(userProperties))
         if (shouldLogin) {
             CoreModule.mainStore.dispatchMainThread(UserLoggedIn(LOGIN_STRING))
-            UserProvider.setLoggedIn(true)
+            UserProvider.isLoggedIn = true
         }
         else {
             CoreModule.mainStore.dispatchMainThread(UserLoggedInAnalyticsAction(LOGIN_STRING))
@@ -139,7 +139,7 @@ object GigyaHelper {
         CoreModule.mainStore.dispatchMainThread(UserPropertiesUpdated(userProperties))
         if (shouldLogin) {
             CoreModule.mainStore.dispatchMainThread(UserLoggedOut())
-            UserProvider.setLoggedIn(false)
+            UserProvider.isLoggedIn = false
         }
     }
 

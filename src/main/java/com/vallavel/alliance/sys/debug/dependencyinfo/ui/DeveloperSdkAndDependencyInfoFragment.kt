@@ -1,0 +1,31 @@
+package com.vallavel.alliance.sys.debug.dependencyinfo.ui
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.vallavel.alliance.sys.debug.base.ui.DebugViewModel
+import com.vallavel.alliance.sys.debug.base.ui.DeveloperInfoFragment
+
+class DeveloperSdkAndDependencyInfoFragment : DeveloperInfoFragment() {
+
+    private var viewmodel: DebugViewModel? = null
+
+    override fun loadViewModel() {
+        viewmodel = ViewModelProvider(this).get(SdkDependencyInfoViewModel::class.java)
+    }
+
+    override fun setupObservers() {
+        viewmodel?.mDebugData?.observe(viewLifecycleOwner) {
+            mAdapter?.submitList(it)
+        }
+    }
+
+    override fun loadData() {
+        viewmodel?.loadData()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(args: Bundle = Bundle()): DeveloperInfoFragment =
+            DeveloperSdkAndDependencyInfoFragment().apply { arguments = args }
+    }
+}
