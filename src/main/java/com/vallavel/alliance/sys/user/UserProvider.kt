@@ -51,10 +51,10 @@ object UserProvider {
     val firebaseUserPropertiesLiveData = MutableLiveData<Map<String, Any>>()
 
     //region User Data values
-    fun getFirstName() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
+    val firstName get() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
         .getAsString(UserKey.Shared.FIRST_NAME.string)
 
-    fun getLastName() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
+    val lastName get() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
         .getAsString(UserKey.Shared.LAST_NAME.string)
 
     fun getDeviceId(): String? = user.deviceId
@@ -119,10 +119,10 @@ object UserProvider {
 
     fun getAdId() = firebaseUserData.getAsString(UserKey.Base.ADVERTISING_ID.string)
 
-    fun getEmail() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
+    val email get() = localUserData.getAsMap(ResourceProvider.getString(R.string.AUTH_PROVIDER))
         .getAsString(UserKey.Shared.EMAIL.string)
 
-    fun getFavoriteTeam() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
+    val favoriteTeam get() = firebaseUserData.getAsMap(UserKey.Base.USER_PROPERTIES.string)
         .getAsString(UserKey.Shared.FAVORITE_TEAM.string)
 
     /**
@@ -147,7 +147,7 @@ object UserProvider {
         firebaseUserData.getAsMap(UserKey.Base.APP.string)
             .getAsList(UserKey.Shared.ACCESS_TAGS.string)
 
-    fun getImportedSegmentsTags() =
+    val importedSegmentsTags get() =
         firebaseUserData.getAsMap(UserKey.Base.APP.string)
             .getAsList(UserKey.App.IMPORTED_SEGMENTS_TAGS.string)
 
@@ -158,11 +158,11 @@ object UserProvider {
         firebaseUserData.getAsMap(UserKey.Base.APP.string)
             .getAsList(UserKey.App.AUDIENCES.string)
 
-    fun getPushTopics(): List<String> =
+    val pushTopics: List<String> get() =
         firebaseUserData.getAsMap(UserKey.Base.APP.string)
             .getAsList(UserKey.App.PUSH_TOPICS.string)
 
-    fun getPrivacyState() =
+    val privacyState get() =
         firebaseUserData.getAsMap(UserKey.Base.APP.string)
             .getAsMap(UserKey.App.PRIVACY_STATE.string)
 

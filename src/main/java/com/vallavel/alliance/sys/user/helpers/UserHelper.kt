@@ -14,6 +14,7 @@ import com.vallavel.alliance.sys.user.UserProvider
 import com.vallavel.alliance.sys.user.constants.UserKey
 import com.vallavel.alliance.sys.user.models.ProviderData
 import timber.log.Timber
+import java.lang.reflect.Type
 
 /**
  * JSON (de)serialisation of the stored user maps, and migration of data stored by older user
@@ -26,16 +27,16 @@ object UserHelper {
     fun serializeToString(providerData: Map<String, ProviderData>): String = gson.toJson(providerData)
 
     fun deserializeProviderDataFromString(json: String?): MutableMap<String, ProviderData> =
-        parse(json, object : TypeToken<MutableMap<String, ProviderData>>() {})
+        parse(json, object : TypeToken<MutableMap<String, ProviderData>>() {}.type)
 
     /** Reads the JSON written by serializeToStringMap; nested objects come back as maps. */
     fun deserializeFromString(json: String?): MutableMap<String, Any?> =
-        parse(json, object : TypeToken<MutableMap<String, Any?>>() {})
+        parse(json, object : TypeToken<MutableMap<String, Any?>>() {}.type)
 
-    private fun <T : Any> parse(json: String?, type: TypeToken<MutableMap<String, T>>): MutableMap<String, T> {
+    private fun <T> parse(json: String?, type: Type): MutableMap<String, T> {
         if (json.isNullOrBlank()) return mutableMapOf()
         return try {
-            gson.fromJson<MutableMap<String, T>>(json, type.type) ?: mutableMapOf()
+            gson.fromJson<MutableMap<String, T>>(json, type) ?: mutableMapOf()
         } catch (e: Exception) {
             Timber.w(e, "Could not read stored user data")
             mutableMapOf()
