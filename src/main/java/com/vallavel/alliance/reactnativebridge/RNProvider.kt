@@ -197,8 +197,8 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
     private var personalizationObserverAttached = false
     private var reactNativeHost: ReactNativeHost? = null
 
-    private var instanceManager: ReactInstanceManager? = null
-    override fun getInstanceManager(): ReactInstanceManager? = instanceManager
+    override var instanceManager: ReactInstanceManager? = null
+        private set
 
     //*******************************************************************************************************************//
     //******************************************** Initialization *******************************************************//
@@ -302,7 +302,7 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
     //*******************************************************************************************************************//
     //******************************************* Global Map Building ****************************************************//
     //********************************************************************************************************************//
-    override fun getMap(): Map<String, Any>? {
+    override fun getMap(): Map<String, Any?> {
         // This method needs to return a map with these 4 items:
         val customData = personalizationRules // "rules"
         val scheduleData = personalizationSchedules // "schedule"
@@ -310,17 +310,17 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
         // "data" is always null here. Only getMapWithJsonData fills it.
         val contextData = null // "data"
 
-        return mapOf("user" to userData, "rules" to customData, "schedule" to scheduleData, "data" to contextData) as Map<String, Any>
+        return mapOf("user" to userData, "rules" to customData, "schedule" to scheduleData, "data" to contextData)
     }
 
-    override fun getMapWithJsonData(json: String?): Map<String, Any>? {
+    override fun getMapWithJsonData(json: String): Map<String, Any?> {
         // This method needs to return a map with these 4 items:
         val customData = personalizationRules // "rules"
         val scheduleData = personalizationSchedules // "schedule"
         val userData = UserProvider.flattenedUserData // "user"
 
         // The json string is passed through as given, without parsing.
-        return mapOf("user" to userData, "rules" to customData, "schedule" to scheduleData, "data" to json) as Map<String, Any>
+        return mapOf("user" to userData, "rules" to customData, "schedule" to scheduleData, "data" to json)
     }
 
     //*******************************************************************************************************************//

@@ -219,17 +219,17 @@ class OnboardingUtil private constructor() {
         when (pushProvider) {
             "firebase" -> {
                 NotificationUtil.createMainNotificationChannel(context.applicationContext)
-                ProviderManager.getMainNotificationProvider()?.notificationChannelManager?.enableAllNotificationChannels()
+                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
                 NotificationUtil.updateLocaleLanguageCodeTopicIfNeeded()
             }
 
             "sfmc" -> {
-                ProviderManager.getMainNotificationProvider()?.notificationChannelManager?.enableAllNotificationChannels()
+                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
                 NotificationUtil.updateLocaleLanguageCodeTopicIfNeeded()
             }
 
             else -> {
-                ProviderManager.getMainNotificationProvider()?.notificationChannelManager?.enableAllNotificationChannels()
+                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
             }
         }
     }
