@@ -70,7 +70,7 @@ data class User(
         get() = AdminDataProvider.mCurrentPublishedAt.toString()
 
     fun getAccessTags(): List<String> {
-        val base: Map<String, Any?> = firebaseUserData.getAsMap(UserKey.Base.APP.string)
+        val base: MutableMap<String, Any> = firebaseUserData.getAsMap(UserKey.Base.APP.string)
         return base.getAsList(UserKey.Shared.ACCESS_TAGS.string)
     }
 

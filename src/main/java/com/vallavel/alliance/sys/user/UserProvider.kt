@@ -158,11 +158,11 @@ object UserProvider {
         firebaseUserData.getAsMap(UserKey.Base.APP.string)
             .getAsList(UserKey.App.AUDIENCES.string)
 
-    val pushTopics: List<String> get() =
+    fun getPushTopics(): List<String> =
         firebaseUserData.getAsMap(UserKey.Base.APP.string)
             .getAsList(UserKey.App.PUSH_TOPICS.string)
 
-    val privacyState get() =
+    fun getPrivacyState() =
         firebaseUserData.getAsMap(UserKey.Base.APP.string)
             .getAsMap(UserKey.App.PRIVACY_STATE.string)
 

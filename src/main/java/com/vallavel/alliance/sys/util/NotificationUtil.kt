@@ -156,8 +156,8 @@ object NotificationUtil {
             // tracked either way.
             if (!providerKey.isNullOrEmpty()) {
                 ProviderManager.mainNotificationProvider?.notificationChannelManager?.changeNotificationChannel(
-                    channelName = providerKey,
-                    enabled = isSubscribed
+                    channelId = providerKey,
+                    isSubscribed = isSubscribed
                 )
             }
             trackNotification(
