@@ -64,7 +64,7 @@ data class User(
      * Lazy values are read once per User instance, while language, privacyString and lastUpdatedAt
      * are getters that re-read on every access.
      */
-    val releaseId: String by lazy { ResourceProvider.getString("ADOBE_RELEASE_ID") }
+    val releaseId: String by lazy { ResourceProvider.getStringNotNull("ADOBE_RELEASE_ID") }
 
     val lastUpdatedAt: String
         get() = AdminDataProvider.mCurrentPublishedAt.toString()
@@ -80,9 +80,9 @@ data class User(
 
     val privacyString: String get() = AlliancePrivacyUtil.getPrivacyString()
 
-    val adobeSiteName: String by lazy { ResourceProvider.getString("ADOBE_TEAM_CODE") }
+    val adobeSiteName: String by lazy { ResourceProvider.getStringNotNull("ADOBE_TEAM_CODE") }
 
-    val adobeRsid: String by lazy{ ResourceProvider.getString("ADOBE_RSID") }
+    val adobeRsid: String by lazy{ ResourceProvider.getStringNotNull("ADOBE_RSID") }
 
     val appBuildName: String by lazy { ResourceProvider.getString(R.string.ALLIANCE_APP_DECK_NAME)+" "+ ""+ PackageUtils.getVersionInformation(CoreModule.appContext) }
 

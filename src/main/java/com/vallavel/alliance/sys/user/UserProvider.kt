@@ -182,8 +182,9 @@ object UserProvider {
             // postValue delivers on the main thread later. Several posts before delivery collapse
             // to the last value.
             firebaseUserPropertiesLiveData.postValue(value.getAsMap(UserKey.Base.USER_PROPERTIES.string))
-            // Notification comes after the data and verbosity are applied, so observers see the
-            // new state.
+            // Notification comes after the data, verbosity and merged maps are applied, so
+            // observers see the new state.
+            mergeLocalAndRemoteUserData()
             notifyUserUpdated()
         }
 

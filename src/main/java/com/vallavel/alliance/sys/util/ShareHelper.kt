@@ -27,7 +27,7 @@ object ShareHelper {
         currentItem: IContent?
     ) {
         // Sharing is skipped while live audio plays, so nothing happens and no feedback is shown.
-        if (!AudioServiceManager.isLive()) {
+        if (!AudioServiceManager.isLive) {
             val componentName = ComponentProvider.releaseComponent("media_share")?.trackingName
             handleComponentShareItem(context, currentComponent, currentItem, componentName)
         }

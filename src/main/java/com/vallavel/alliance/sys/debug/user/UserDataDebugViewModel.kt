@@ -50,7 +50,7 @@ class UserDataDebugViewModel : DebugViewModel() {
     // Reads the user document from the datastore; never resumes when no provider is available
     private suspend fun loadDatastoreUser(): List<DebugListing> = suspendCancellableCoroutine { cont ->
         provider?.read(object : FirebaseFirestoreProvider.FirebaseDataResult {
-            override fun onDataResult(data: Map<String, Any?>?) {
+            override fun onResult(data: Map<String, Any?>?) {
                 cont.resume(convertMapToList(data))
             }
         })
