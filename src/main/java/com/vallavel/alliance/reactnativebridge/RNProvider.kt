@@ -87,7 +87,7 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
         }
 
         @JvmStatic
-        fun buildWritableMap(map: Map<String, Any>) : WritableMap {
+        fun buildWritableMap(map: Map<String, Any?>) : WritableMap {
             val writableMap = Arguments.createMap()
             // An exception stops the conversion and is only logged, so the caller gets the entries
             // added before the failure.
@@ -240,7 +240,7 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
     //******************************************** Event Handling *******************************************************//
     //*******************************************************************************************************************//
 
-    override fun callPersonalizationEngine(functionName: String, params: Map<String, Any>, callback: RNPersonalizationCallback) {
+    override fun callPersonalizationEngine(functionName: String, params: Map<String, Any?>, callback: RNPersonalizationCallback) {
         callJS(functionName, params, callback)
     }
 
@@ -248,7 +248,7 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
      * The event is sent straight away only if a context with an active Catalyst instance exists.
      * Otherwise it is held in the setup callback until a fresh context is ready.
      */
-    private fun callJS(functionName: String, eventData: Map<String, Any>, callback: RNPersonalizationCallback) {
+    private fun callJS(functionName: String, eventData: Map<String, Any?>, callback: RNPersonalizationCallback) {
         val currentReactContext = instanceManager?.currentReactContext
         if (currentReactContext != null && currentReactContext.hasActiveCatalystInstance()) {
             sendEvent(functionName, buildWritableMap(eventData), callback)
