@@ -22,8 +22,8 @@ data class User(
     var isLoggedIn: Boolean = false,
     var userModelVersion: Int = 0,
     var userData: MutableMap<String, ProviderData> = mutableMapOf(),
-    var localUserData: MutableMap<String, Any> = mutableMapOf(),
-    var firebaseUserData: MutableMap<String, Any> = mutableMapOf()
+    var localUserData: MutableMap<String, Any?> = mutableMapOf(),
+    var firebaseUserData: MutableMap<String, Any?> = mutableMapOf()
 ) {
 
     object UserData {
@@ -64,7 +64,7 @@ data class User(
      * Lazy values are read once per User instance, while language, privacyString and lastUpdatedAt
      * are getters that re-read on every access.
      */
-    val releaseId: String by lazy { ResourceProvider.getString("ADOBE_RELEASE_ID") }
+    val releaseId: String by lazy { ResourceProvider.getStringNotNull("ADOBE_RELEASE_ID") }
 
     val lastUpdatedAt: String
         get() = AdminDataProvider.mCurrentPublishedAt.toString()
@@ -75,16 +75,16 @@ data class User(
     }
 
 
-    val language: String get()=LanguageProvider.currentLanguage
+    val language: String get()=LanguageProvider.getCurrentLanguage()
 
 
     val privacyString: String get() = AlliancePrivacyUtil.getPrivacyString()
 
-    val adobeSiteName: String by lazy { ResourceProvider.getString("ADOBE_TEAM_CODE") }
+    val adobeSiteName: String by lazy { ResourceProvider.getStringNotNull("ADOBE_TEAM_CODE") }
 
-    val adobeRsid: String by lazy{ ResourceProvider.getString("ADOBE_RSID") }
+    val adobeRsid: String by lazy{ ResourceProvider.getStringNotNull("ADOBE_RSID") }
 
-    val appBuildName: String by lazy { ResourceProvider.getString(R.string.ALLIANCE_APP_DECK_NAME)+" "+ ""+ PackageUtils.getVersionInformation(CoreModule.getAppContext()) }
+    val appBuildName: String by lazy { ResourceProvider.getString(R.string.ALLIANCE_APP_DECK_NAME)+" "+ ""+ PackageUtils.getVersionInformation(CoreModule.appContext) }
 
     fun getTags(): List<String> = UserProvider.getTags()
 
@@ -120,7 +120,7 @@ data class User(
                 GeneralUtils.getDeviceUUID()
             )
             val providerData = UserHelper.deserializeProviderDataFromString(providerDataString)
-            val localData: MutableMap<String, Any> = UserHelper.deserializeFromString(localDataString)
+            val localData: MutableMap<String, Any?> = UserHelper.deserializeFromString(localDataString)
             // firebaseUserData is neither stored nor passed here, so a loaded user always starts
             // with an empty map until it is filled in again.
             val user = User(
@@ -145,7 +145,7 @@ data class User(
 
         // Context defaults to the app context so callers without one can still persist.
         @JvmStatic
-        fun save(user: User, context: Context = CoreModule.getAppContext()) {
+        fun save(user: User, context: Context = CoreModule.appContext) {
             val p = context.getSharedPreferences(
                 "alliance_user",
                 Context.MODE_PRIVATE

@@ -255,8 +255,8 @@ object NotificationUtil {
             // previous favorite only the enable runs.
             AppPersonaProvider.getFavoritePersona { previousPersona ->
                 val channelManager = ProviderManager.mainNotificationProvider?.notificationChannelManager
-                previousPersona?.let { channelManager?.disableNotificationChannel(it.id) }
-                channelManager?.enableNotificationChannel(newPersona.id)
+                previousPersona?.id?.let { channelManager?.disableNotificationChannel(it) }
+                newPersona.id?.let { channelManager?.enableNotificationChannel(it) }
             }
         }
     }

@@ -27,7 +27,7 @@ object ShareHelper {
         currentItem: IContent?
     ) {
         // Sharing is skipped while live audio plays, so nothing happens and no feedback is shown.
-        if (!AudioServiceManager.isLive()) {
+        if (!AudioServiceManager.isLive) {
             val componentName = ComponentProvider.releaseComponent("media_share")?.trackingName
             handleComponentShareItem(context, currentComponent, currentItem, componentName)
         }
@@ -131,7 +131,7 @@ object ShareHelper {
                     // A share_image that is missing, empty or fails to parse leaves the intent
                     // data unset. The text share still goes out.
                     safeParseUri(shareImage)?.let {
-                        this.data = it
+                        setDataAndType(it, type)
                     }
                 }
             } catch (e: URISyntaxException) {
