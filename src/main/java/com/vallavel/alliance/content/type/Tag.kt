@@ -1,0 +1,9 @@
+package com.vallavel.alliance.content.type
+
+import com.apollographql.apollo3.api.InterfaceType
+
+public class Tag {
+  public companion object {
+    public val type: InterfaceType = InterfaceType(name = "Tag")
+  }
+}
