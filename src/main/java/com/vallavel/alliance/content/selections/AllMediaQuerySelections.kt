@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.notNull
 import com.vallavel.alliance.content.fragment.selections.MediaFragmentSelections
 import com.vallavel.alliance.content.type.GraphQLString
 import com.vallavel.alliance.content.type.Media
+import com.vallavel.alliance.content.type.ModelMediaConnection
 
 public object AllMediaQuerySelections {
   private val itemSelections: List<CompiledSelection> = listOf(

@@ -1,0 +1,7 @@
+package com.vallavel.alliance.constants
+
+enum class TicketingProvider {
+    TICKETMASTER,
+    SEATGEEK,
+    AXS
+}
