@@ -31,6 +31,8 @@ object AppPersonaProvider {
 
     private val appReleaseId: String by lazy { appReleaseIdInitializer() }
 
+    private fun appReleaseIdInitializer(): String = CoreModule.env.buildParameters.releaseId
+
     fun start() {
         CrashlyticsUtil.setKey("release_id", appReleaseId)
     }
@@ -85,6 +87,7 @@ object AppPersonaProvider {
         // loaded from currentPersona.
         this.appStoreRelease = appStoreRelease
         this.currentPersona = currentPersona
+        currentPersona.appStoreRelease = appStoreRelease
         updatePersonaDependentProviders()
 
         /* kick off secondary async initializers if they have not run yet */
@@ -151,7 +154,7 @@ object AppPersonaProvider {
     }
 
     private fun getPersonaFromMap(
-            map: Map<String?, Persona>,
+            map: Map<String, Persona>,
             key: String,
             value: String = map.values.firstOrNull()?.lookupKey ?: ""
     ): Persona? {

@@ -147,7 +147,7 @@ class DataLifecycleObserver {
 
         // observeForever has no owner, so this stays registered until
         // removeSingletonUserObserver() is called.
-        UserProvider.getObservableUser().observeForever(userObserver)
+        UserProvider.observableUser.observeForever(userObserver)
         isUserObserverAttached = true
     }
 
@@ -155,7 +155,7 @@ class DataLifecycleObserver {
      * Remove the singleton user observer
      */
     fun removeSingletonUserObserver() {
-        UserProvider.getObservableUser().removeObserver(userObserver)
+        UserProvider.observableUser.removeObserver(userObserver)
         isUserObserverAttached = false
     }
 

@@ -177,8 +177,8 @@ object DataProvider {
     ): Media? {
         // Codes passed in win. Otherwise media falls back to the persona's media-specific codes,
         // while player and person use leagueCodeNN and teamCodeNN.
-        val localLeagueCode = leagueCode ?: AppPersonaProvider.currentPersona.mediaLeagueCode
-        val localTeamCode = teamCode ?: AppPersonaProvider.currentPersona.mediaTeamCode
+        val localLeagueCode = leagueCode ?: AppPersonaProvider.currentPersona.getMediaLeagueCode()
+        val localTeamCode = teamCode ?: AppPersonaProvider.currentPersona.getMediaTeamCode()
 
         // No fetch policy is set on this query or the other single-item lookups, so the client's
         // default applies. Only marketing cards take a caller-chosen policy.
@@ -206,8 +206,8 @@ object DataProvider {
     ): Game? {
         val queryResponse = contentGraphClient.query(
             GameQuery(
-                AppPersonaProvider.currentPersona.leagueCodeNN,
-                id,
+                AppPersonaProvider.currentPersona.getLeagueCodeNN(),
+                id.orEmpty(),
                 false,
                 AppPersonaProvider.currentPersona.lookupKey
             )
@@ -225,8 +225,8 @@ object DataProvider {
         leagueCode: String? = null
     ): Player? {
 
-        val localLeagueCode = leagueCode ?: AppPersonaProvider.currentPersona.leagueCodeNN
-        val localTeamCode = teamCode ?: AppPersonaProvider.currentPersona.teamCodeNN
+        val localLeagueCode = leagueCode ?: AppPersonaProvider.currentPersona.getLeagueCodeNN()
+        val localTeamCode = teamCode ?: AppPersonaProvider.currentPersona.getTeamCodeNN()
 
         val queryResponse = contentGraphClient
             .query(
@@ -255,8 +255,8 @@ object DataProvider {
             return null
         }
 
-        val localLeagueCode = leagueCode ?: AppPersonaProvider.currentPersona.leagueCodeNN
-        val localTeamCode = teamCode ?: AppPersonaProvider.currentPersona.teamCodeNN
+        val localLeagueCode = leagueCode ?: AppPersonaProvider.currentPersona.getLeagueCodeNN()
+        val localTeamCode = teamCode ?: AppPersonaProvider.currentPersona.getTeamCodeNN()
 
         val queryResponse = contentGraphClient
             .query(
@@ -282,8 +282,8 @@ object DataProvider {
         val queryResponse =
             contentGraphClient.query(
                 EventQuery(
-                    entityId = entityId,
-                    lookupKey = id
+                    entityId = entityId.orEmpty(),
+                    id = id.orEmpty()
                 )
             ).execute()
 

@@ -19,17 +19,17 @@ object MediaDataProvider {
     maxRows: Int = 25,
     leagueCode: String? = null,
     teamCode: String? = null,
-    cachePolicy: FetchPolicy,
+    fetchPolicy: FetchPolicy,
     callback: (List<Any>) -> Unit
   ) {
     // Both branches read the language from the current persona. Only the media type differs: a
     // null type leaves it out of the query, so every media type is searched.
     mediaType?.let { type ->
       val languageCode = LanguageProvider.getMediaLanguageCodeFromPersona()
-      getMediaWithLanguageAndType(type, languageCode, filterKey, maxRows, leagueCode, teamCode, cachePolicy, callback)
+      getMediaWithLanguageAndType(type, languageCode, filterKey, maxRows, leagueCode, teamCode, fetchPolicy, callback)
     } ?: run {
       val languageCode = LanguageProvider.getMediaLanguageCodeFromPersona()
-      getAllMediaWithLanguage(languageCode, filterKey, maxRows, leagueCode, teamCode, cachePolicy, callback)
+      getAllMediaWithLanguage(languageCode, filterKey, maxRows, leagueCode, teamCode, fetchPolicy, callback)
     }
   }
 
@@ -44,8 +44,8 @@ object MediaDataProvider {
   ) {
     // A null league or team code falls back to the current persona's media league or team code.
     val model = SearchMediaQuery(
-      leagueCode = leagueCode ?: AppPersonaProvider.getCurrentPersona().mediaLeagueCode,
-      teamCode = teamCode ?: AppPersonaProvider.getCurrentPersona().mediaTeamCode,
+      leagueCode = leagueCode ?: AppPersonaProvider.currentPersona.getMediaLeagueCode(),
+      teamCode = teamCode ?: AppPersonaProvider.currentPersona.getMediaTeamCode(),
       language = Optional.Present(languageCode),
       filter = generateFilters(filterKey),
       rows = Optional.presentIfNotNull(maxRows)
@@ -72,8 +72,8 @@ object MediaDataProvider {
   ) {
     val model = SearchMediaQuery(
       type = Optional.presentIfNotNull(mediaType),
-      leagueCode = leagueCode ?: AppPersonaProvider.getCurrentPersona().mediaLeagueCode,
-      teamCode = teamCode ?: AppPersonaProvider.getCurrentPersona().mediaTeamCode,
+      leagueCode = leagueCode ?: AppPersonaProvider.currentPersona.getMediaLeagueCode(),
+      teamCode = teamCode ?: AppPersonaProvider.currentPersona.getMediaTeamCode(),
       language = Optional.Present(languageCode),
       filter = generateFilters(filterKey),
       rows = Optional.presentIfNotNull(maxRows)
@@ -86,7 +86,7 @@ object MediaDataProvider {
   }
 
   /**
-   * The live-game tag filter is always the first AND entry, and filterKey only narrows the results
+   * The filter leaving out live-game media is always the first AND entry, and filterKey only narrows the results
    * further. With filterKey "x" the AND list holds two entries; with null it holds one.
    */
   private fun generateFilters(filterKey: String? = null): SearchableMediaFilterInput {
@@ -95,7 +95,7 @@ object MediaDataProvider {
       SearchableMediaFilterInput(
         tags = Optional.Present(
           SearchableStringFilterInput(
-            Optional.presentIfNotNull("fr-live-game")
+            ne = Optional.presentIfNotNull("fr-live-game")
           )
         )
       )
@@ -112,7 +112,7 @@ object MediaDataProvider {
       )
     }
     return SearchableMediaFilterInput(
-      AND = Optional.presentIfNotNull(
+      and = Optional.presentIfNotNull(
         filters.toList()
       )
     )

@@ -42,7 +42,7 @@ class AdminDataNetworkLoader(
 
     private val appLookupKey: String = CoreModule.env.buildParameters.appLookupKey
 
-    private var mCurrentLanguage = LanguageProvider.currentLanguage
+    private var mCurrentLanguage = LanguageProvider.getCurrentLanguage()
 
     /**
      * Holds no placeholders, so getUrl returns this URL unchanged.
@@ -87,7 +87,7 @@ class AdminDataNetworkLoader(
                 .baseUrl(apiHost)
                 .build()
                 .create(AdminDataApi::class.java)
-        mCurrentLanguage = LanguageProvider.currentLanguage
+        mCurrentLanguage = LanguageProvider.getCurrentLanguage()
     }
 
     fun getOrCreateApi(): AdminDataApi {
@@ -106,7 +106,7 @@ class AdminDataNetworkLoader(
 
     /**
      * Changes only the language used in cache keys. Request URLs read
-     * LanguageProvider.currentLanguage at call time, so the two can differ until init() runs
+     * LanguageProvider.getCurrentLanguage() at call time, so the two can differ until init() runs
      * again.
      */
     fun setCurrentLanguage(languageCode: String) {
@@ -120,7 +120,7 @@ class AdminDataNetworkLoader(
      * "app_personas_en.json?published_at=1700".
      */
     fun getUrl(baseUrl: String): String {
-        return baseUrl.replace("{language}", LanguageProvider.currentLanguage)
+        return baseUrl.replace("{language}", LanguageProvider.getCurrentLanguage())
             .replace("{publishdate}", AdminDataProvider.mCurrentPublishedAt)
     }
 
@@ -130,7 +130,7 @@ class AdminDataNetworkLoader(
      */
     private fun getPersonaUrl(baseUrl: String, personaLookupKey: String): String {
         return baseUrl.replace("{persona_lookup_key}", personaLookupKey)
-            .replace("{language}", LanguageProvider.currentLanguage)
+            .replace("{language}", LanguageProvider.getCurrentLanguage())
             .replace("{publishdate}", AdminDataProvider.mCurrentPublishedAt)
     }
 

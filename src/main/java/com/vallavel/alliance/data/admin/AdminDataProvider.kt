@@ -3,6 +3,7 @@ package com.vallavel.alliance.data.admin
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import com.vallavel.alliance.data.admin.util.AdminDataHelper
 import com.vallavel.alliance.data.admin.util.AdminDataLogger
 import com.vallavel.alliance.data.constants.AdminManifest
 import com.vallavel.alliance.data.models.configuration.AppStoreRelease
@@ -15,6 +16,7 @@ import com.vallavel.alliance.sys.providers.interfaces.IReactNativeProvider
 import com.vallavel.alliance.sys.user.helpers.AppPropertiesHelper
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -131,7 +133,7 @@ object AdminDataProvider {
      */
     private fun updateValidChecksums(manifestItem: ManifestItem) {
         cacheResolver.purgeCacheFileIfExists(
-            manifestItem.lookupKey,
+            AdminCacheResolver.manifestItem(manifestItem.lookupKey, LanguageProvider.getCurrentLanguage()),
             mChecksums[manifestItem.file_lookup_key]?.published_at_epoch?.toString()
         )
         mChecksums[manifestItem.lookupKey] = manifestItem
@@ -184,8 +186,12 @@ object AdminDataProvider {
         CoroutineScope(Dispatchers.IO).launch {
             val appManifest = getOrCreateNetworkLoader().loadAppManifest()
             loadManifestItemsIfNeeded(appManifest)
-            // Reports "0" when the manifest could not be loaded.
-            callback(ConfigurationUpdateData(appManifest?.published_at ?: INITIAL_PUBLISHED_AT))
+            // Reports "0" when the manifest could not be loaded. A new stamp becomes the current
+            // one, so the next release load fetches it and saves it once it fully loads.
+            val publishedAt = appManifest?.published_at ?: INITIAL_PUBLISHED_AT
+            val shouldUpdateConfig = appManifest != null && publishedAt != mCurrentPublishedAt
+            if (shouldUpdateConfig) mCurrentPublishedAt = publishedAt
+            callback(ConfigurationUpdateData(shouldUpdateConfig, publishedAt, AdminDataHelper.shouldForceUpdate(appManifest)))
         }
     }
 
@@ -193,7 +199,7 @@ object AdminDataProvider {
      * The callback runs on an IO thread. It gets AppStoreRelease.empty, not null, when loading
      * fails.
      */
-    fun loadRelease(callback: ((AppStoreRelease?) -> Unit)) {
+    fun loadRelease(callback: ((AppStoreRelease) -> Unit)) {
         CoroutineScope(Dispatchers.IO).launch {
             val appReleaseResult = loadAppRelease(mCurrentPublishedAt)
             callback(appReleaseResult.second)
@@ -293,7 +299,7 @@ object AdminDataProvider {
                     // list).
                     Pair(rules != null, rules ?: PersonalizationRulesModel(0, listOf()))
                 } else {
-                    val rules = mAdminDataLoader.loadPersonalizationRules(manifestItem)
+                    val rules = getOrCreateNetworkLoader().loadPersonalizationRules(manifestItem)
                     if (rules.first) {
                         updateValidChecksums(manifestItem)
                     }
@@ -321,7 +327,7 @@ object AdminDataProvider {
                     }
                     Pair(schedules != null, schedules ?: PersonalizationScheduleModel(0, listOf()))
                 } else {
-                    val schedules = mAdminDataLoader.loadPersonalizationSchedule(manifestItem)
+                    val schedules = getOrCreateNetworkLoader().loadPersonalizationSchedule(manifestItem)
                     if (schedules.first) {
                         updateValidChecksums(manifestItem)
                     }
@@ -335,11 +341,12 @@ object AdminDataProvider {
         }
     }
 
-    fun loadReleaseAndCurrentPersona(callback: (success: Boolean, appStoreRelease: AppStoreRelease, initialPersona: Persona?) -> Unit) {
+    fun loadReleaseAndCurrentPersona(callback: (success: Boolean, appStoreRelease: AppStoreRelease, initialPersona: Persona) -> Unit) {
         AdminDataLogger.log("Loading Release And Initial Persona", "Loading Release and Persona", mCurrentPublishedAt, null)
         CoroutineScope(Dispatchers.IO).launch {
-            val result = loadReleaseAndPersonaForDate(mCurrentPublishedAt)
-            callback(result.first, result.second, result.third)
+            // A changed stamp is saved on success, or reverted to the last good one on failure.
+            val result = if (hasPublishedAtChanged()) loadReleaseAndCurrentPersonaResult(Ref.BooleanRef()) else loadReleaseAndPersonaForDate(mCurrentPublishedAt)
+            callback(result.first, result.second ?: AppStoreRelease.empty, result.third ?: Persona.empty)
         }
     }
 
@@ -352,7 +359,7 @@ object AdminDataProvider {
         if (appReleaseResult.first) {
             val personaId = getCurrentOrInitialPersonaLookupKey(appReleaseResult.second.personas, "selected_persona_id")
 
-            val personaResult = loadPersona(personaId, mCurrentPublishedAt)
+            val personaResult = loadPersona(personaId, publishedAt)
 
             if (personaResult.first) {
                 return Triple(true, appReleaseResult.second, personaResult.second)
@@ -423,7 +430,7 @@ object AdminDataProvider {
             val personas = getOrCreateNetworkLoader().loadAppPersonas()
             // A network personas load counts as success only when non-empty. Components only need
             // to be non-null.
-            Pair(personas.isNotEmpty(), personas)
+            Pair(!personas.isNullOrEmpty(), personas)
         }
 
         if (!appComponentPair.first || !appPersonasPair.first) {
@@ -442,7 +449,7 @@ object AdminDataProvider {
 
         // Success requires a non-empty boxed release. A null from box maps to
         // AppStoreRelease.empty.
-        return Pair(!appStoreRelease.isEmpty, appStoreRelease)
+        return Pair(!appStoreRelease.isEmpty(), appStoreRelease)
     }
 
     private suspend fun loadPersona(personaLookupKey: String, publishedAt: String): Pair<Boolean, Persona> {
@@ -510,7 +517,7 @@ object AdminDataProvider {
         // its result is dropped.
         return if (personaPair.first && componentsPair.first && menuPair.first) {
             val persona = Persona.box(personaPair.second, components, menu) ?: Persona.empty
-            Pair(!persona.isEmpty, persona)
+            Pair(!persona.isEmpty(), persona)
         } else {
             Pair(false, Persona.empty)
         }
@@ -530,6 +537,34 @@ object AdminDataProvider {
     /**
      * If the saved id is not a key in personas, the first persona is used. An empty map yields "".
      */
+    /**
+     * The persona's components for the current published-at: the cached file when there is one,
+     * else the network.
+     */
+    internal suspend fun personaComponents(personaLookupKey: String): List<ComponentModel>? {
+        val fileName = AdminCacheResolver.personaComponents(personaLookupKey, mCurrentLanguage)
+        val cachedFile = File(cacheResolver.mCacheDir, "admin/$mCurrentPublishedAt/$fileName")
+        return if (cacheResolver.hasCacheForFile(fileName, mCurrentPublishedAt) && cachedFile.exists()) {
+            Json.decodeFromString<List<ComponentModel>>(cachedFile.readText())
+        } else {
+            getOrCreateNetworkLoader().loadPersonaComponents(personaLookupKey)
+        }
+    }
+
+    /**
+     * The persona's menu for the current published-at: the cached file when there is one, else
+     * the network.
+     */
+    internal suspend fun personaMenu(personaLookupKey: String): MenuModel? {
+        val fileName = AdminCacheResolver.personaMenu(personaLookupKey, mCurrentLanguage)
+        val cachedFile = File(cacheResolver.mCacheDir, "admin/$mCurrentPublishedAt/$fileName")
+        return if (cacheResolver.hasCacheForFile(fileName, mCurrentPublishedAt) && cachedFile.exists()) {
+            Json.decodeFromString<MenuModel>(cachedFile.readText())
+        } else {
+            getOrCreateNetworkLoader().loadPersonaMenu(personaLookupKey)
+        }
+    }
+
     private fun getCurrentOrInitialPersonaLookupKey(
         personas: Map<String, Persona>,
         preferenceKey: String,
@@ -566,10 +601,9 @@ object AdminDataProvider {
             // is decoded, so the caller gets the input back. Other exceptions from the provider or
             // from decoding propagate.
             withTimeout(300) {
-                getPersonalizationProvider()?.personalizeComponentsRequest(
-                    compsToPersonalize = compsJSON,
-                    logKey = logKey
-                ) ?: compsJSON
+                getPersonalizationProvider()?.let {
+                    personalizeComponentsWithTimeout(appComponentsJson = compsJSON, logKey = logKey ?: "")
+                } ?: compsJSON
             }
         } catch (e: TimeoutCancellationException) {
             compsJSON
@@ -594,10 +628,9 @@ object AdminDataProvider {
             // Same 300 ms limit as components. The unchanged menu JSON is used on timeout or with
             // no provider.
             withTimeout(300) {
-                getPersonalizationProvider()?.personalizeMenuRequest(
-                    menuToPersonalize = menuJSON,
-                    personaLookupKey = personaLookupKey
-                ) ?: menuJSON
+                getPersonalizationProvider()?.let {
+                    personalizeMenuWithTimeout(appMenuJson = menuJSON, personaLookupKey = personaLookupKey ?: "")
+                } ?: menuJSON
             }
         } catch (e: TimeoutCancellationException) {
             menuJSON

@@ -44,10 +44,10 @@ suspend fun loadReleaseAndCurrentPersona(
                 // Set inside the load and read only after await returns.
                 val hasChanged = Ref.BooleanRef()
 
-                val result = async { loadReleaseAndPersonaWithChangeFlag(hasChanged) }.await()
+                val result = async { loadReleaseAndCurrentPersonaResult(hasChanged) }.await()
                 val isReleaseValid = result.first
-                val release = result.second
-                val persona = result.third
+                val release = result.second ?: AppStoreRelease.empty
+                val persona = result.third ?: Persona.empty
 
                 if (isReleaseValid) {
                     callback(hasChanged.element, release, persona)

@@ -7,10 +7,10 @@ suspend fun personalizeComponentsWithTimeout(
     logKey: String
 ): String = suspendCancellableCoroutine { continuation ->
 
-    AdminDataProvider.personalizationProvider?.let {
+    AdminDataProvider.getPersonalizationProvider()?.let {
         // An empty map is sent when the provider returns null for this JSON.
         val map: Map<String, Any> =
-            AdminDataProvider.personalizationProvider?.let { provider ->
+            AdminDataProvider.getPersonalizationProvider()?.let { provider ->
                 provider.getMapWithJsonData(appComponentsJson)
             } ?: emptyMap()
 
@@ -18,8 +18,8 @@ suspend fun personalizeComponentsWithTimeout(
         val callback = PersonalizeComponentsCallback(logKey, continuation, appComponentsJson)
 
         it.callPersonalizationEngine(
-            methodNameToCall = "evaluateComponentPersonalizations",
-            dataToWrite = map,
+            functionName = "evaluateComponentPersonalizations",
+            params = map,
             callback = callback
         )
     }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun personalizeMenuWithTimeout(appMenuJson: String, personaLookupKey: String): String =
     suspendCancellableCoroutine { continuation ->
 
-        AdminDataProvider.personalizationProvider?.let {
+        AdminDataProvider.getPersonalizationProvider()?.let {
             // An empty map is sent when the provider returns null for this menu JSON.
             val map: Map<String, Any> =
-                AdminDataProvider.personalizationProvider?.let { provider ->
+                AdminDataProvider.getPersonalizationProvider()?.let { provider ->
                     provider.getMapWithJsonData(appMenuJson)
                 } ?: emptyMap()
 
@@ -16,8 +16,8 @@ suspend fun personalizeMenuWithTimeout(appMenuJson: String, personaLookupKey: St
             val callback = PersonalizeMenuCallback(personaLookupKey, continuation, appMenuJson)
 
             it.callPersonalizationEngine(
-                methodNameToCall = "evaluateMenuPersonalizations",
-                dataToWrite = map,
+                functionName = "evaluateMenuPersonalizations",
+                params = map,
                 callback = callback
             )
         }

@@ -15,7 +15,7 @@ class Placeholder : IContent {
     /**
      * Always returns empty text.
      */
-    override fun getAccessibilityText(): String {
+    override val accessibilityText: String get() {
         return ""
     }
 

@@ -3,14 +3,19 @@ package com.vallavel.alliance.data.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.vallavel.alliance.content.PersonsQuery
 import com.vallavel.alliance.content.type.PersonType
 import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.data.DataProvider
 import com.vallavel.alliance.data.models.configuration.AppStoreRelease
 import com.vallavel.alliance.data.models.configuration.Component
 import com.vallavel.alliance.data.models.configuration.Persona
 import com.vallavel.alliance.data.models.content.Person
+import com.vallavel.alliance.data.util.ConversionUtil
 import com.vallavel.alliance.ui.util.ListUtil
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Specifies the common data and functionality of { @link PersonViewModel} classes.
@@ -41,6 +46,28 @@ abstract class PersonViewModel : ContentViewModel() {
             viewModelScope.launch {
                 loadPersonData(this@PersonViewModel, persona, skipCache)
             }
+        }
+    }
+
+    /**
+     * Loads the persona's people of this view model's type and the component's marketing card
+     * groups. A failed load posts an empty list, so the list shows as empty rather than stale.
+     */
+    private suspend fun loadPersonData(vm: PersonViewModel, persona: Persona, skipCache: Boolean) {
+        try {
+            vm.mLiveMarketingCards.value = DataProvider.getMarketingCardGroups(
+                componentLookupKey = vm.mComponent?.lookupKey,
+                personaLookupKey = persona.lookupKey,
+                cachePolicy = vm.cachePolicy(skipCache)
+            )
+            val response = DataProvider.contentGraphClient
+                .query(PersonsQuery(persona.getLeagueCodeNN(), persona.getTeamCodeNN(), vm.mPersonType))
+                .fetchPolicy(vm.cachePolicy(skipCache))
+                .execute()
+            vm.mLiveData.value = ConversionUtil.boxList(response.data?.listPersons?.items)
+        } catch (e: Exception) {
+            Timber.e(e, "Loading persons of type ${vm.mPersonType} failed")
+            vm.mLiveData.value = emptyList()
         }
     }
 

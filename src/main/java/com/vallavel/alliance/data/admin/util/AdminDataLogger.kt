@@ -13,30 +13,30 @@ import retrofit2.Response
 object AdminDataLogger {
 
     /**
-     * Logs at verbose level under the admin data load context. A null publishedAt or persona is
+     * Logs at verbose level under the admin data load context. A null publishedDateKey or personaKey is
      * left out of the map rather than stored.
      */
     fun log(
-        event: String,
-        message: String,
-        publishedAt: String? = null,
-        persona: String? = null,
+        tag: String,
+        msg: String,
+        publishedDateKey: String? = null,
+        personaKey: String? = null,
         extraData: Map<String, Any>? = null
     ) {
         val data: MutableMap<String, Any> = mutableMapOf()
 
-        // extraData is copied first, so publishedAt and persona overwrite any entries in it that
+        // extraData is copied first, so publishedDateKey and personaKey overwrite any entries in it that
         // share their keys.
         extraData?.run { data.putAll(this) }
-        publishedAt?.run { data[DataConstants.Logging.Values.MapExtras.PUBLISHED_AT] = this }
-        persona?.run { data[DataConstants.Logging.Values.MapExtras.PERSONA_LOOKUP_KEY] = this }
+        publishedDateKey?.run { data[DataConstants.Logging.Values.MapExtras.PUBLISHED_AT] = this }
+        personaKey?.run { data[DataConstants.Logging.Values.MapExtras.PERSONA_LOOKUP_KEY] = this }
 
         LogStash.v(
-            message,
+            msg,
             DataConstants.Logging.Values.Files.ADMIN_DATA_PROVIDER,
             service = DataConstants.Logging.Values.Services.ADMIN_DATA,
-            event = event,
-            context = DataConstants.Logging.Values.ContextTags.ADMIN_DATA_LOAD,
+            event = tag,
+            contextTag = DataConstants.Logging.Values.ContextTags.ADMIN_DATA_LOAD,
             extraData = data
         )
     }
@@ -45,25 +45,25 @@ object AdminDataLogger {
      * Same map building as log, but logs at error level and passes the throwable along.
      */
     fun logError(
-        event: String,
-        message: String,
-        publishedAt: String? = null,
-        persona: String? = null,
+        tag: String,
+        msg: String,
+        publishedDateKey: String? = null,
+        personaKey: String? = null,
         throwable: Throwable? = null,
         extraData: Map<String, Any>? = null
     ) {
         val data: MutableMap<String, Any> = mutableMapOf()
 
         extraData?.run { data.putAll(this) }
-        publishedAt?.run { data[DataConstants.Logging.Values.MapExtras.PUBLISHED_AT] = this }
-        persona?.run { data[DataConstants.Logging.Values.MapExtras.PERSONA_LOOKUP_KEY] = this }
+        publishedDateKey?.run { data[DataConstants.Logging.Values.MapExtras.PUBLISHED_AT] = this }
+        personaKey?.run { data[DataConstants.Logging.Values.MapExtras.PERSONA_LOOKUP_KEY] = this }
 
         LogStash.e(
-            message,
+            msg,
             DataConstants.Logging.Values.Files.ADMIN_DATA_PROVIDER,
             service = DataConstants.Logging.Values.Services.ADMIN_DATA,
-            event = event,
-            context = DataConstants.Logging.Values.ContextTags.ADMIN_DATA_LOAD,
+            event = tag,
+            contextTag = DataConstants.Logging.Values.ContextTags.ADMIN_DATA_LOAD,
             throwable = throwable,
             extraData = data
         )
@@ -86,7 +86,7 @@ object AdminDataLogger {
                 file = DataConstants.Logging.Values.Files.ADMIN_DATA_PROVIDER,
                 service = DataConstants.Logging.Values.Services.ADMIN_DATA,
                 event = event,
-                context = DataConstants.Logging.Values.ContextTags.ADMIN_DATA_LOAD,
+                contextTag = DataConstants.Logging.Values.ContextTags.ADMIN_DATA_LOAD,
                 extraData = mapOf(
                     DataConstants.Logging.Values.MapExtras.ENDPOINT to response.getUrl(),
                     DataConstants.Logging.Values.MapExtras.PUBLISH_DATE to AdminDataProvider.mCurrentPublishedAt,

@@ -28,10 +28,10 @@ class AppStoreRelease() {
         return components.find { it.lookupKey == "app_config" }
     }
 
-    fun getLeftRailPersonas(): List<Persona> {
-        return personas.filterValues { it.isShownInMenu() }
+    val leftRailPersonas: List<Persona> get() {
+        return personas.filterValues { it.isShownInMenu }
             .values
-            .sortedBy { it.sortOrder }
+            .sortedBy { it.position }
     }
 
     fun getNotificationChannelsByGroup(group: String): List<NotificationChannel>? {
@@ -39,13 +39,13 @@ class AppStoreRelease() {
         return notificationChannels?.filter { it.groupByKey.equals(group, ignoreCase = true) }
     }
 
-    fun getTeamPersonas(): List<Persona> {
+    val teamPersonas: List<Persona> get() {
         return personas.filterValues { it.teamCode.isNullOrEmpty().not() }
             .map { it.value }
     }
 
-    fun getVisiblePersonas(): List<Persona> {
-        return personas.filterValues { it.isShownInMenu() }
+    val visiblePersonas: List<Persona> get() {
+        return personas.filterValues { it.isShownInMenu }
             .map { it.value }
     }
 
@@ -58,7 +58,7 @@ class AppStoreRelease() {
     }
 
     fun isEmpty(): Boolean {
-        // Case-sensitive match against the status set by getEmpty, unlike isArchived.
+        // Case-sensitive match against the status set by empty, unlike isArchived.
         return status != null && status.equals("INVALID")
     }
 
@@ -74,7 +74,7 @@ class AppStoreRelease() {
 
     companion object {
         @JvmStatic
-        fun getEmpty() = AppStoreRelease().apply {
+        val empty: AppStoreRelease get() = AppStoreRelease().apply {
             status = "INVALID"
         }
 
@@ -94,6 +94,7 @@ class AppStoreRelease() {
             if (appManifest.releases[CoreModule.env.buildParameters.releaseId] != null) {
                 return AppStoreRelease().apply {
                     shouldForceUpdate = AdminDataHelper.shouldForceUpdate(appManifest)
+                    status = appManifest.releases[CoreModule.env.buildParameters.releaseId]?.store_status
                     // The id is the build's app id, not the release id looked up above.
                     id = CoreModule.env.buildParameters.appId
                     notificationChannels = appManifest.notification_channels

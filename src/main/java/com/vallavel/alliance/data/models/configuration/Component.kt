@@ -175,7 +175,7 @@ class Component {
     private fun MutableMap<String, Configuration>.getLiquid(key: String) = this[key]?.let {
         if (it.parseLiquid()) {
             val group = if (groupUuid != null) " $key $groupUuid" else " $key"
-            LiquidUtil.render(it.value, cacheKey = "$lookupKey$group")
+            LiquidUtil.render(it.value, configurationKey = "$lookupKey$group")
         } else {
             it.value
         }

@@ -35,7 +35,7 @@ class NotificationChannel {
             channel.position = notifChannel.position
             // Uses the label for the current language. If there is none, it falls back to the "en"
             // label, then to an empty string.
-            channel.displayName = notifChannel.labels.getOrDefault(LanguageProvider.currentLanguage, notifChannel.labels["en"] ?: "")
+            channel.displayName = notifChannel.labels.getOrDefault(LanguageProvider.getCurrentLanguage(), notifChannel.labels["en"] ?: "")
 
             return channel
         }

@@ -103,7 +103,7 @@ class Persona {
         return components.firstOrNull { it.lookupKey == "style_config" }
     }
 
-    // "INVALID" marks the placeholder persona returned by getEmpty()
+    // "INVALID" marks the placeholder persona returned by empty
     fun isEmpty(): Boolean {
         return id == "INVALID"
     }
@@ -121,7 +121,7 @@ class Persona {
 
     companion object {
         @JvmStatic
-        fun getEmpty(): Persona {
+        val empty: Persona get() {
             return Persona().apply {
                 id = "INVALID"
             }
@@ -167,7 +167,7 @@ class Persona {
                 // components are already filled when this is passed.
                 menu = personaMenu?.let { Menu.box(it) } ?: Menu()
                 menuComponentLookupKeys = MenuUtil.flattenMenuHosts(menu)
-                tabComponentToParentMap = MenuUtil.flattenTabHosts(this, menu.getMenuItems())
+                tabComponentToParentMap = MenuUtil.flattenTabHosts(this, menu.menuItems).toMutableMap()
             }
         }
     }

@@ -35,7 +35,7 @@ class Event : IContent {
                 startsAtTimeTbd = this@run.startsAtTimeTbd ?: false
                 subtitle = this@run.subtitle
                 title = this@run.title
-                tags = this@run.tags ?: emptyList()
+                tags = this@run.tags?.filterNotNull() ?: emptyList()
                 webUrl = this@run.webUrl
             }
         }

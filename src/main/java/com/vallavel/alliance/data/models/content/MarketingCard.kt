@@ -94,11 +94,11 @@ class MarketingCard() : IContent {
         this.contentType = contentType
     }
 
-    override fun getAccessibilityText(): String? {
+    override val accessibilityText: String? get() {
         return adaReaderTitle
     }
 
-    override fun isHidden(): Boolean {
+    override val isHidden: Boolean get() {
         return false
     }
 

@@ -223,7 +223,7 @@ class MarketingCardGroup : IContent {
         private fun  List<MarketingCard>.areAnyCardsVideo(): Boolean {
             var hasVideoCards = false
             this.forEach {
-                if (it.isVideo) {
+                if (it.isVideo()) {
                     hasVideoCards = true
                 }
             }

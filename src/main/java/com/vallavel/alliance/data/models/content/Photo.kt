@@ -3,7 +3,7 @@ package com.vallavel.alliance.data.models.content
 import com.vallavel.alliance.content.fragment.MediaFragment
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.interfaces.IContent
-import com.vallavel.alliance.data.models.interfaces.Trackable
+import com.vallavel.alliance.sys.providers.interfaces.Trackable
 import com.vallavel.alliance.sys.providers.LanguageProvider
 import kotlin.jvm.JvmStatic
 
@@ -37,7 +37,7 @@ class Photo : Trackable, IContent {
 
     companion object {
         @JvmStatic
-        fun box(pItem: Any?, metadata: MutableMap<String, Any> = mutableMapOf()): Photo? {
+        fun box(pItem: Any?, metadata: Map<String, Any> = mutableMapOf()): Photo? {
             return when (pItem) {
                 is MediaFragment.Item -> {
                     // Items without a photo fragment, and any other input type, produce null.
