@@ -11,6 +11,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.vallavel.alliance.content.type.LanguageCode
+import com.vallavel.alliance.content.type.MediaType
 import com.vallavel.alliance.content.type.adapter.LanguageCode_ResponseAdapter
 import com.vallavel.alliance.content.type.adapter.MediaType_ResponseAdapter
 

@@ -6,12 +6,10 @@ import androidx.lifecycle.ViewModel
 
 /**
  * Base of view models that show a list built from configuration (menus) rather than content.
- * A tapped item either changes the list or emits the link to open.
+ * A tapped item either changes the list or emits the link to open on onClickDeepLink.
  */
 abstract class ConfigViewModel : ViewModel() {
-    private val onClickDeepLink = MutableLiveData<Uri?>()
-
-    fun getOnClickDeepLink(): MutableLiveData<Uri?> = onClickDeepLink
+    val onClickDeepLink = MutableLiveData<Uri?>()
 
     abstract fun handleItemClick(item: Any)
 

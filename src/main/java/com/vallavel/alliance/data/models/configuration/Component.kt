@@ -157,7 +157,7 @@ class Component {
     /**
      * Returns every configuration whose value is cast as a color.
      */
-    fun getColorConfigurations(): List<Configuration> {
+    val colorConfigurations: List<Configuration> get() {
         return this.configurations.values.mapNotNull {
             if(it.isColor()) {
                 it

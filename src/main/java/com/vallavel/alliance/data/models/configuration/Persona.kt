@@ -95,11 +95,11 @@ class Persona {
         return null
     }
 
-    fun getAdConfig(): Component?  {
+    val adConfig: Component? get() {
         return components.firstOrNull { it.lookupKey == "ad_config" }
     }
 
-    fun getStyleConfig(): Component?  {
+    val styleConfig: Component? get() {
         return components.firstOrNull { it.lookupKey == "style_config" }
     }
 
@@ -107,6 +107,8 @@ class Persona {
     fun isEmpty(): Boolean {
         return id == "INVALID"
     }
+
+    fun isNotEmpty(): Boolean = !isEmpty()
 
     /**
      * Uppercased team code, or "" when it is null.
