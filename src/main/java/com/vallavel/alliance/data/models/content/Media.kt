@@ -58,10 +58,10 @@ class Media : IMedia {
     var currentlyPlaying: Boolean = false
 
     /**
-     * The link a tap opens when no deep link is configured for the media type.
+     * The link a tap opens when no deep link is configured for the media type: the deep link,
+     * else the mobile web page, else the web page. A stored field, so templates can read it.
      */
-    val url: String?
-        get() = deeplinkUrl ?: mobileWebUrl ?: webUrl
+    var url: String? = null
 
     /**
      * Live while now lies between startsAt and endsAt.
@@ -132,6 +132,7 @@ class Media : IMedia {
                 gameId = this@run.gameId
                 gameLeagueCode = this@run.gameLeagueCode
                 mediaSource = this@run.mediaSource
+                url = deeplinkUrl ?: mobileWebUrl ?: webUrl
                 // Each photo learns which gallery it belongs to for its analytics.
                 val metadata = mutableMapOf<String, Any>()
                 analyticsTitle?.let { metadata["galleryAnalyticsTitle"] = it }
