@@ -60,11 +60,14 @@ abstract class PersonViewModel : ContentViewModel() {
                 personaLookupKey = persona.lookupKey,
                 cachePolicy = vm.cachePolicy(skipCache)
             )
-            val response = DataProvider.contentGraphClient
+            // The flow can emit a cached and then a network result; each one refreshes the list.
+            DataProvider.contentGraphClient
                 .query(PersonsQuery(persona.getLeagueCodeNN(), persona.getTeamCodeNN(), vm.mPersonType))
                 .fetchPolicy(vm.cachePolicy(skipCache))
-                .execute()
-            vm.mLiveData.value = ConversionUtil.boxList(response.data?.listPersons?.items)
+                .toFlow()
+                .collect { response ->
+                    vm.mLiveData.value = ConversionUtil.boxList(response.data?.listPersons?.items)
+                }
         } catch (e: Exception) {
             Timber.e(e, "Loading persons of type ${vm.mPersonType} failed")
             vm.mLiveData.value = emptyList()
