@@ -146,7 +146,7 @@ class Game : IContent {
     fun didPersonaTeamWin(): Boolean = (isPersonaTeamOne && teamOneDidWin()) || (isPersonaTeamTwo && teamTwoDidWin())
 
     override val accessibilityText: String?
-        get() = "$teamOneName $teamTwoName"
+        get() = listOfNotNull(teamOneName, teamTwoName).joinToString(" vs ")
 
     companion object {
         @JvmStatic
