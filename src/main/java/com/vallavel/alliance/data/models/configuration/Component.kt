@@ -157,7 +157,7 @@ class Component {
     /**
      * Returns every configuration whose value is cast as a color.
      */
-    fun getColorConfigurations(): List<Configuration> {
+    val colorConfigurations: List<Configuration> get() {
         return this.configurations.values.mapNotNull {
             if(it.isColor()) {
                 it
@@ -175,7 +175,7 @@ class Component {
     private fun MutableMap<String, Configuration>.getLiquid(key: String) = this[key]?.let {
         if (it.parseLiquid()) {
             val group = if (groupUuid != null) " $key $groupUuid" else " $key"
-            LiquidUtil.render(it.value, cacheKey = "$lookupKey$group")
+            LiquidUtil.render(it.value, configurationKey = "$lookupKey$group")
         } else {
             it.value
         }

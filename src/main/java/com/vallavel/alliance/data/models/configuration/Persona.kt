@@ -95,18 +95,20 @@ class Persona {
         return null
     }
 
-    fun getAdConfig(): Component?  {
+    val adConfig: Component? get() {
         return components.firstOrNull { it.lookupKey == "ad_config" }
     }
 
-    fun getStyleConfig(): Component?  {
+    val styleConfig: Component? get() {
         return components.firstOrNull { it.lookupKey == "style_config" }
     }
 
-    // "INVALID" marks the placeholder persona returned by getEmpty()
+    // "INVALID" marks the placeholder persona returned by empty
     fun isEmpty(): Boolean {
         return id == "INVALID"
     }
+
+    fun isNotEmpty(): Boolean = !isEmpty()
 
     /**
      * Uppercased team code, or "" when it is null.
@@ -121,7 +123,7 @@ class Persona {
 
     companion object {
         @JvmStatic
-        fun getEmpty(): Persona {
+        val empty: Persona get() {
             return Persona().apply {
                 id = "INVALID"
             }
@@ -167,7 +169,7 @@ class Persona {
                 // components are already filled when this is passed.
                 menu = personaMenu?.let { Menu.box(it) } ?: Menu()
                 menuComponentLookupKeys = MenuUtil.flattenMenuHosts(menu)
-                tabComponentToParentMap = MenuUtil.flattenTabHosts(this, menu.getMenuItems())
+                tabComponentToParentMap = MenuUtil.flattenTabHosts(this, menu.menuItems).toMutableMap()
             }
         }
     }
