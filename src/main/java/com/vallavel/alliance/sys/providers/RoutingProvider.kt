@@ -369,8 +369,8 @@ open class RoutingProvider protected constructor(c: Context) {
         return MenuTabInfo(
             parentLookupKey = hierarchyInfo.firstOrNull(),
             parentLookupGuid = hierarchyInfo.getOrNull(1),
-            tabComponentKey = key,
-            tabComponentGuid = args.getString("group_uuid"))
+            componentLookupKey = key,
+            guid = args.getString("group_uuid"))
     }
 
     private fun launchFanCatchLink(context: Context, uri: Uri) {

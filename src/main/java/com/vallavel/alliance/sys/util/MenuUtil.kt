@@ -117,8 +117,8 @@ object MenuUtil {
             return MenuTabInfo(
                 lookupKey = menuItem.lookupKey,
                 deeplink = menuItem.deepLink,
-                host = uri.host,
-                groupUuid = uri.getQueryParameter("group_uuid")
+                componentLookupKey = uri.host,
+                guid = uri.getQueryParameter("group_uuid")
             )
 
         }catch (e: URISyntaxException) {

@@ -26,7 +26,7 @@ class RoutingActivity : AppCompatActivity() {
         // "force_initial_deeplink" extra, and this activity ends without routing.
         if(!CoreModule.hasAppLoaded()){
             CrashlyticsUtil.log(
-                "Routing Activity Loaded Without Going Through Splash. Redirecting. Release Valid? ${AppPersonaProvider.getAppStoreRelease().isValid()}. Async Init? ${AllianceApp.hasAppAsyncInitted()}"
+                "Routing Activity Loaded Without Going Through Splash. Redirecting. Release Valid? ${AppPersonaProvider.appStoreRelease.isValid()}. Async Init? ${AllianceApp.hasAppAsyncInitted()}"
             )
             val intent = Intent(this, SplashComposeActivity::class.java)
             intent.putExtra("force_initial_deeplink", this.intent?.data.toString())

@@ -125,7 +125,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext
             return
         }
 
-        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(componentTitle = mComponent?.trackingName, component = mComponent))
+        dispatchMainThread(CoreModule.mainStore, ScreenViewedAnalyticsAction(trackingName = mComponent?.trackingName, component = mComponent))
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -146,7 +146,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext
         // If there isn't an ad container, we shouldn't make the request.
         mAdeptAdContainer?.let { vg ->
             // If we have an ad configuration use it and load the ad.
-            AppPersonaProvider.getCurrentPersona().adConfig?.let { adConfig ->
+            AppPersonaProvider.currentPersona.getAdConfig()?.let { adConfig ->
                 val ad = loadAdDetails(adConfig)
                 loadAdIntoView(vg, ad)
             }
@@ -155,7 +155,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext
 
     open fun loadInterstitialAdForComponent(component: Component)
     {
-        val adConfig = AppPersonaProvider.getCurrentPersona().adConfig
+        val adConfig = AppPersonaProvider.currentPersona.getAdConfig()
         if (adConfig?.getBooleanConfiguration("show_interstitial") == true)
         {
             // An interstitial is created only when a route_url argument exists. Without it, any

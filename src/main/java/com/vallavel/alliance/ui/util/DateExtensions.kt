@@ -27,6 +27,6 @@ fun Date.add(field: Int, amount: Int): Date {
 }
 
 fun Date.output(format: String): String {
-    val languageLocale = LocaleProvider.languageToLocale(LanguageProvider.currentLanguage)
+    val languageLocale = LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
     return DateUtil.getOutputDateString(this, format, languageLocale)
 }

@@ -62,10 +62,10 @@ object ListAdUtil {
 
     private fun getBannerAdForPosition(position: Int, adUnit: String?, origin: String?, background: String = "ad_config.inline_ad_background"): Ad {
         return Ad.generateAd(
-            adUnit = adUnit,
+            unitId = adUnit.orEmpty(),
             slot = "inline" + position + "-banner",
-            origin = origin,
-            background = background
+            section = origin,
+            bgLookupKey = background
         )
     }
 }

@@ -180,7 +180,7 @@ object ListUtil {
 	fun areMarketingCardGroupsTheSameView(oldItem: MarketingCardGroup, newItem: MarketingCardGroup): Boolean {
 		if (oldItem.hasVideoCards && newItem.hasVideoCards) {
 			// A missing first card or image url gives false, even when both groups lack one.
-			return oldItem.cards.firstOrNull()?.imageUrl?.equals(newItem.cards.firstOrNull()?.imageUrl) ?: return false
+			return oldItem.cards.firstOrNull()?.getImageUrl()?.equals(newItem.cards.firstOrNull()?.getImageUrl()) ?: return false
 		}
 		if (oldItem.id != newItem.id) {
 			return false

@@ -259,7 +259,7 @@ object MenuHelper {
 			if (items.isEmpty()) {
 				false
 			} else {
-				items.any { it.isInboxItem }
+				items.any { it.isInboxItem() }
 			}
 		} else {
 			false
@@ -275,7 +275,7 @@ object MenuHelper {
 			// The callback runs when the provider returns the count, not before this method
 			// returns.
 			provider?.getUnreadMessageCount { count ->
-				val inboxItem = items.firstOrNull{ it.isInboxItem }
+				val inboxItem = items.firstOrNull{ it.isInboxItem() }
 				// Only the first inbox item gets the badge. The list is updated in place and
 				// passed unchanged to the callback.
 				inboxItem?.apply { this.badgeCount = count }
@@ -293,7 +293,7 @@ object MenuHelper {
 	) {
 		// Sets the given count directly, without checking whether the provider supports inbox
 		// counts.
-		val inboxItem = items.firstOrNull{ it.isInboxItem }
+		val inboxItem = items.firstOrNull{ it.isInboxItem() }
 		inboxItem?.apply { this.badgeCount = count }
 		callback.invoke(items)
 	}

@@ -19,7 +19,7 @@ object ScreenMetricsUtil {
      * @return DeviceType of phone, tablet, unknown, or not set
      */
     fun getDeviceType(
-        dMetrics: DisplayMetrics? = CoreModule.getAppContext().resources.displayMetrics,
+        dMetrics: DisplayMetrics? = CoreModule.appContext.resources.displayMetrics,
         force: Boolean = false
     ): DeviceType {
         // Make sure we're not calculating every time either
@@ -30,7 +30,7 @@ object ScreenMetricsUtil {
         }
     }
 
-    fun computeDeviceType(dMetrics: DisplayMetrics? = CoreModule.getAppContext().resources.displayMetrics): DeviceType {
+    fun computeDeviceType(dMetrics: DisplayMetrics? = CoreModule.appContext.resources.displayMetrics): DeviceType {
         // With null metrics, the cached deviceType is returned unchanged.
         dMetrics?.run {
             // Pixels divided by dpi gives physical inches. For example, 1080 px at 420 dpi is

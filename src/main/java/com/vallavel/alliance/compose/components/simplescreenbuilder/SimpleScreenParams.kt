@@ -46,13 +46,13 @@ data class SimpleScreenParams(
                 buttonTwoLink = component.getStringConfigurationNonNull("button_two_link"),
                 buttonThreeText = component.getStringConfigurationNonNull("button_three_label"),
                 buttonThreeLink = component.getStringConfigurationNonNull("button_three_link"),
-                buttonTextColor = AppPersonaProvider.currentPersona.styleConfig
+                buttonTextColor = AppPersonaProvider.currentPersona.getStyleConfig()
                     ?.getColorConfiguration("button_text_color_default")
                     .toColor(ColorVariables.white),
-                buttonBackgroundColor = AppPersonaProvider.currentPersona.styleConfig
+                buttonBackgroundColor = AppPersonaProvider.currentPersona.getStyleConfig()
                     ?.getColorConfiguration("button_background_color_default")
                     .toColor(ColorVariables.gray800),
-                buttonBorderColor = AppPersonaProvider.currentPersona.styleConfig
+                buttonBorderColor = AppPersonaProvider.currentPersona.getStyleConfig()
                     ?.getColorConfiguration("button_border_color_default")
                     .toColor(ColorVariables.gray800)
             )

@@ -76,6 +76,7 @@ public class AppLinkRoutingActivity : AppCompatActivity() {
             }
         }
             .addOnCanceledListener { viewModel?.metaData?.postValue(null) }
+            .addOnFailureListener { viewModel?.metaData?.postValue(null) }
     }
 
     /**

@@ -89,7 +89,7 @@ open class AllianceToolbarActivity : AppCompatActivity() {
 
     protected open fun loadToolbar() {
         val currentPersona = AppPersonaProvider.currentPersona
-        val styleConfig = currentPersona.styleConfig
+        val styleConfig = currentPersona.getStyleConfig()
         // Logo priority: the style config's top_bar_icon, then the persona logoUrl, then the
         // default image.
         val toolbarIcon = styleConfig?.getStringConfigurationOrNull("top_bar_icon")
@@ -215,7 +215,7 @@ open class AllianceToolbarActivity : AppCompatActivity() {
         }
     }
 
-    fun loadLeftOptionsMenu(menuItems: List<MenuTreeItem>) {
+    fun loadLeftOptionsMenu(menuItems: List<MenuTreeItem>?) {
         // Left menu items are only displayed when the app uses the bottom nav.
         if (AppPersonaProvider.appStoreRelease.hasBottomNav()) {
 

@@ -33,7 +33,7 @@ class AnimationSplashActivity : AppCompatActivity() {
             ColorProvider.getColor(this, AllianceColor.AnimatedSplash.BackgroundColor)
         )
 
-        val appConfig = AppPersonaProvider.getAppStoreRelease().getAppConfig()
+        val appConfig = AppPersonaProvider.appStoreRelease.getAppConfig()
         appConfig?.getStringConfiguration(Components.AppConfig.Configurations.ANIMATION_SPLASH_ANALYTICS_LABEL)?.let { label ->
             CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(label, appConfig))
         }

@@ -117,7 +117,7 @@ class SplashComposeActivity : FragmentActivity() {
         // This can be called from the Firestore init callback, so the state checks and ViewModel
         // calls are posted to the UI thread.
         runOnUiThread {
-            viewModel?.setForceLoadAll(forceLoadAll)
+            viewModel?.forceLoadAll = forceLoadAll
             // Steps run in order: configuration check, then persona load, then activity start. The
             // observers set the flags that advance each step.
             when {

@@ -148,7 +148,7 @@ class SplashViewModel : ViewModel() {
         // Showing the onboarding activity.
         Timber.v("starting app intro activity")
 
-        val appStoreRelease = AppPersonaProvider.getAppStoreRelease()
+        val appStoreRelease = AppPersonaProvider.appStoreRelease
         val onboardingComponent = appStoreRelease
             .getAppConfig()
             ?.getStringConfiguration("onboarding_flow")
@@ -176,8 +176,8 @@ class SplashViewModel : ViewModel() {
     private fun checkForAnimatedSplashActivity(context: Activity) {
         // Start the animated splash activity if there is a component. If not, fall back
         // depending on whether the release data is valid.
-        val appStoreRelease: AppStoreRelease = AppPersonaProvider.getAppStoreRelease()
-        val persona = AppPersonaProvider.getCurrentPersona()
+        val appStoreRelease: AppStoreRelease = AppPersonaProvider.appStoreRelease
+        val persona = AppPersonaProvider.currentPersona
 
         val component = appStoreRelease.getAppConfig()?.getStringConfiguration("animation_splash_json")
         when (component != null) {
@@ -201,7 +201,7 @@ class SplashViewModel : ViewModel() {
     private fun handleFallbackScreen(context: Activity, appStoreRelease: AppStoreRelease) {
         // An invalid release sets force_reload_bad_data, records a non-fatal report and opens
         // recovery. A valid one goes on to the persona deeplink.
-        when (appStoreRelease.isValid) {
+        when (appStoreRelease.isValid()) {
             false -> {
                 // Mark the data to be force reloaded.
                 PreferenceUtil.put("force_reload_bad_data", true)
@@ -217,8 +217,8 @@ class SplashViewModel : ViewModel() {
     }
 
     private fun loadNextActivity(context: Activity){
-        val appConfig = AppPersonaProvider.getAppStoreRelease().getAppConfig()
-        val dataValid = appConfig?.getStringConfiguration("onboarding_flow") != null
+        val appConfig = AppPersonaProvider.appStoreRelease.getAppConfig()
+        val dataValid = appConfig != null
 
         when (dataValid) {
             true -> {
@@ -229,8 +229,7 @@ class SplashViewModel : ViewModel() {
                 OnboardingUtil.get().loadInitialPersonaDeeplink(context)
                 context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
-            // With a valid release but no onboarding_flow, nothing is launched and this activity
-            // stays open.
+            // Without an app_config component nothing is launched and this activity stays open.
             false -> { /* no-op */ }
         }
     }

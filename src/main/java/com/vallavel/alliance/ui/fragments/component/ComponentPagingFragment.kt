@@ -138,7 +138,7 @@ open class ComponentPagingFragment : AllianceFragment() {
                 setOptionsMenu(component.navigation("top_bar_links")?.menu)
                 setLeftOptionsMenu(component.navigation("alt_links")?.menu)
 
-                loadInterstitialAdForComponent(mComponent)
+                loadInterstitialAdForComponent(component)
             }
         }
     }

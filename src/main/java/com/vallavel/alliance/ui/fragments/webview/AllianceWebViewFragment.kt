@@ -13,6 +13,7 @@ import com.vallavel.alliance.data.models.configuration.Component
 import com.vallavel.alliance.data.models.interfaces.IContent
 import com.vallavel.alliance.data.util.ComponentUtil
 import com.vallavel.alliance.sys.bootstrap.CoreModule
+import com.vallavel.alliance.sys.extensions.containsAnyInList
 import com.vallavel.alliance.sys.extensions.dispatchMainThread
 import com.vallavel.alliance.sys.providers.LanguageProvider
 import com.vallavel.alliance.sys.providers.ResourceProvider
@@ -109,9 +110,10 @@ open class AllianceWebViewFragment: BaseWebviewFragment(), Trackable {
 
     override fun setupWebViewClient() {
         mWebView?.webViewClient = object : AllianceWebViewClient(
-            forceClicksOutOfApp = mForceClicksOutOfApp,
-            shouldShowNavigation = mShouldShowNavigation,
-            parentViewPager = mParentViewPager
+            forceOutOfApp = mForceClicksOutOfApp,
+            showBrowserBar = mShouldShowNavigation,
+            viewPager = mParentViewPager,
+            hasUpNavigation = mHasUpButton
         ) {
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -163,7 +165,7 @@ open class AllianceWebViewFragment: BaseWebviewFragment(), Trackable {
             } == null) {
             val models = mutableMapOf(
                 "user" to UserProvider.user,
-                "persona" to AppPersonaProvider.getCurrentPersona()
+                "persona" to AppPersonaProvider.currentPersona
             )
             mInitialUrl = ReflectionUtil.resolveParametersInString(url, models)
             checkTransformsAndLoad(mInitialUrl)
@@ -172,10 +174,10 @@ open class AllianceWebViewFragment: BaseWebviewFragment(), Trackable {
 
     override fun checkTransformsAndLoad(url: String?) {
         val adobeDomain = ResourceProvider.getString("ADOBE_IDENTITY_DOMAIN")
-        // URLs on the configured identity domain are rewritten first; the callback is posted to
+        // URLs on one of the configured (comma-separated) identity domains are rewritten first; the callback is posted to
         // the WebView so the load happens on its UI thread. A null or empty domain setting skips
         // the rewrite.
-        if (!adobeDomain.isNullOrEmpty() && !url.isNullOrEmpty() && url.contains(adobeDomain)) {
+        if (!adobeDomain.isNullOrEmpty() && !url.isNullOrEmpty() && url.containsAnyInList(adobeDomain.split(","))) {
             UrlInterceptor.transform(url) { interceptedUrl ->
                 mWebView?.post {
                     super.url(interceptedUrl)

@@ -381,8 +381,7 @@ public abstract class BaseWebviewFragment : AllianceFragment() {
      * Gets the components needed to load in the web view
      */
     protected open fun loadComponentForWebView() {
-        arguments?.
-        getString("component_uri_lookup_key")?.
+        (arguments?.getString("component_uri_lookup_key") ?: arguments?.getString("component_lookup_key"))?.
         let { lookupKey ->
             val webViewComponent: Component? =
                 if (arguments?.containsKey("group_uuid") == true) {

@@ -181,7 +181,8 @@ object GameListHelper {
     private fun getGameTime(game: Game): String {
         game.startsAtDisplayOverrideTranslationKey?.let {
             val translation = LanguageProvider.getString(it)
-            if (translation != null) {
+            // A key with no translation comes back as the lowercased key.
+            if (translation != it.lowercase()) {
                 return translation
             }
         }
@@ -209,7 +210,7 @@ object GameListHelper {
             builder.append(
                 DateUtil.getOutputDateString(
                     game.startsAt,
-                    CoreModule.getAppContext().getString(R.string.schedule_game_home_away_date_format_short),
+                    CoreModule.appContext.getString(R.string.schedule_game_home_away_date_format_short),
                     LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
                 )
             )
@@ -226,7 +227,7 @@ object GameListHelper {
             builder.append(
                 DateUtil.getOutputDateString(
                     game.startsAt,
-                    CoreModule.getAppContext().getString(R.string.schedule_game_date_format_short),
+                    CoreModule.appContext.getString(R.string.schedule_game_date_format_short),
                     LocaleProvider.languageToLocale(LanguageProvider.getCurrentLanguage())
                 )
             )
@@ -557,10 +558,10 @@ object GameListHelper {
     @JvmStatic
     fun reloadColorLookupMapIfNeeded() {
         // only reload the lookup if the persona has changed
-        if (lastSeenPersona != AppPersonaProvider.getCurrentPersona().getLookupKey()) {
-            lastSeenPersona = AppPersonaProvider.getCurrentPersona().getLookupKey()
+        if (lastSeenPersona != AppPersonaProvider.currentPersona.lookupKey) {
+            lastSeenPersona = AppPersonaProvider.currentPersona.lookupKey
             teamColorLookupCache.clear()
-            val scheduleComponent = AppPersonaProvider.getCurrentPersona().component("team_schedule")
+            val scheduleComponent = AppPersonaProvider.currentPersona.component("team_schedule")
             // Without a team_schedule component, every slot gets a fixed team_schedule key. Here
             // home/away slots point at the label_* keys, whereas the configured path falls back to
             // default_header keys.

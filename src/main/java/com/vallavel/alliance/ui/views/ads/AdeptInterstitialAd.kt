@@ -26,10 +26,10 @@ open class AdeptInterstitialAd(
     companion object {
 
         @JvmStatic
-        fun create(context: Context?, url: String?, trackingName: String?): AdeptInterstitialAd? = AppPersonaProvider.getCurrentPersona().adConfig?.let { adConfig ->
+        fun create(context: Context?, url: String?, trackingName: String?): AdeptInterstitialAd? = AppPersonaProvider.currentPersona.getAdConfig()?.let { adConfig ->
             adConfig.getStringConfigurationOrNull("ad_unit_path")?.let { unitId ->
                 if (context != null) {
-                    AppPersonaProvider.getCurrentPersona().initialDeepLink?.let { initDeepLink ->
+                    AppPersonaProvider.currentPersona.initialDeepLink?.let { initDeepLink ->
                         val isInit = initDeepLink.equals(url,true)
                         val hasTracking = !trackingName.isNullOrEmpty()
                         val hasGenerateInterStitial = InterstitialHelper.hasGeneratedInterstitialAd

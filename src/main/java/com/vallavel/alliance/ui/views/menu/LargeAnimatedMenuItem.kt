@@ -48,7 +48,7 @@ class LargeAnimatedMenuItem : FrameLayout, ICustomMenuItem {
      * @param attrs The attributes of the XML tag that is inflating the view.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        initBaseAttributes(this, attrs)
+        initBaseAttributes(attrs)
         initView()
     }
 
@@ -64,7 +64,7 @@ class LargeAnimatedMenuItem : FrameLayout, ICustomMenuItem {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context, attrs, defStyleAttr) {
-        initBaseAttributes(this, attrs)
+        initBaseAttributes(attrs)
         initView()
     }
 

@@ -79,8 +79,8 @@ class AllianceViewPager : ViewPager {
     fun setToUriPosition(uri: Uri) {
         var host = uri.host ?: ""
         val webviewHost = if (host == "open_webview" || host == "open_alliance_webview") MenuUtil.getWebviewHost(uri) else null
-        // This lookup-key match is case-sensitive. The deeplink match below ignores case.
-        var tab = this.tabUris.firstOrNull { it.lookupKey.equals(webviewHost ?: host, ignoreCase = false) }
+        // Both matches ignore case, as in shouldSwitchTabsToUri.
+        var tab = this.tabUris.firstOrNull { it.lookupKey.equals(webviewHost ?: host, ignoreCase = true) }
         if (tab?.position != null) {
             setPagerPosition(tab.position!!)
             return
@@ -93,7 +93,7 @@ class AllianceViewPager : ViewPager {
             return
         }
 
-        tab = this.tabUris.firstOrNull { Uri.parse(it.deeplink).host == uri.host }
+        tab = this.tabUris.firstOrNull { Uri.parse(it.deeplink).host == (webviewHost ?: uri.host) }
         if (tab?.position != null) {
             setPagerPosition(tab.position!!)
             return

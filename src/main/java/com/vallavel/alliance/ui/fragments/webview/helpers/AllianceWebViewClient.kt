@@ -103,7 +103,7 @@ open class AllianceWebViewClient(private val forceOutOfApp: Boolean = false, pri
         // Internal-scheme links whose target isn't in the current persona's menu get the detail
         // query parameter.
         finalUri = if (uri.scheme == ResourceProvider.getString(R.string.ALLIANCE_INTERNAL_URL_SCHEME) && !isComponentTopLevel(uri.host ?: "", uri)) {
-            UriProvider.addIsDetailQueryParam(uri)
+            UriProvider.addIsDetailQueryParam(finalUri)
         } else {
             finalUri
         }
