@@ -356,7 +356,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         try {
             runOnUiThread {
                 mAccountCenterViewModel.updateComponents()
-                setupBottomNav(it.second.menu)
+                if (hasBottomNav) setupBottomNav(it.second.menu)
                 reloadMenu()
                 updateBottomNav()
             }
