@@ -512,7 +512,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                 // For a paging fragment that is already on its first tab, control falls through to
                 // the default back and does not go to persona home.
                 val fragment = mFragment as ComponentPagingFragment?
-                if (fragment != null && !fragment.isOnFirstTab) {
+                if (fragment != null && !fragment.isOnFirstTab()) {
                     fragment.goToFirstTab()
                     return
                 }

@@ -25,7 +25,7 @@ open class ComponentToolbarActivity : SinglePaneToolbarActivity() {
     /**
      * Builds the pane from the component key and the launching intent.
      */
-    override fun onCreatePane(): AllianceFragment? {
+    override fun onCreatePane(): AllianceFragment {
         // componentGuid is always null here.
         return createPaneForComponentKeyAndIntent(
             this,

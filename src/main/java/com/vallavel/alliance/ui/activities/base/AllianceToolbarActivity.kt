@@ -116,10 +116,10 @@ open class AllianceToolbarActivity : AppCompatActivity() {
     }
 
     fun setupToolbarTitle(title: String? = null) {
-        // A null title leaves the current text unchanged. The call also does nothing until
-        // loadToolbar has assigned the view model.
+        // A null title leaves the current text unchanged. The activity-scoped view model keeps it
+        // until loadToolbar binds that view model, so this works from setupToolbar too.
         title?.let {
-            actionbarBinding?.viewModel?.setupToolbarText(title)
+            getActionBarViewModel().setupToolbarText(title)
         }
     }
 
@@ -134,7 +134,7 @@ open class AllianceToolbarActivity : AppCompatActivity() {
     }
 
     fun setupToolbarState(state: ActionbarViewModel.ToolbarState) {
-        actionbarBinding?.viewModel?.toolbarState = state
+        getActionBarViewModel().toolbarState = state
     }
 
     /**
