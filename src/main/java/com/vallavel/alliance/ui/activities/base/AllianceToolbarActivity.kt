@@ -89,7 +89,7 @@ open class AllianceToolbarActivity : AppCompatActivity() {
 
     protected open fun loadToolbar() {
         val currentPersona = AppPersonaProvider.currentPersona
-        val styleConfig = currentPersona.styleConfig
+        val styleConfig = currentPersona.getStyleConfig()
         // Logo priority: the style config's top_bar_icon, then the persona logoUrl, then the
         // default image.
         val toolbarIcon = styleConfig?.getStringConfigurationOrNull("top_bar_icon")
@@ -116,10 +116,10 @@ open class AllianceToolbarActivity : AppCompatActivity() {
     }
 
     fun setupToolbarTitle(title: String? = null) {
-        // A null title leaves the current text unchanged. The call also does nothing until
-        // loadToolbar has assigned the view model.
+        // A null title leaves the current text unchanged. The activity-scoped view model keeps it
+        // until loadToolbar binds that view model, so this works from setupToolbar too.
         title?.let {
-            actionbarBinding?.viewModel?.setupToolbarText(title)
+            getActionBarViewModel().setupToolbarText(title)
         }
     }
 
@@ -134,7 +134,7 @@ open class AllianceToolbarActivity : AppCompatActivity() {
     }
 
     fun setupToolbarState(state: ActionbarViewModel.ToolbarState) {
-        actionbarBinding?.viewModel?.toolbarState = state
+        getActionBarViewModel().toolbarState = state
     }
 
     /**
@@ -215,7 +215,7 @@ open class AllianceToolbarActivity : AppCompatActivity() {
         }
     }
 
-    fun loadLeftOptionsMenu(menuItems: List<MenuTreeItem>) {
+    fun loadLeftOptionsMenu(menuItems: List<MenuTreeItem>?) {
         // Left menu items are only displayed when the app uses the bottom nav.
         if (AppPersonaProvider.appStoreRelease.hasBottomNav()) {
 

@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the app's servers, run on this machine (http://localhost:18080) by the start
+ * command and the tests. Not app code: it replaces servers that can't be had here.
+ *   /admin/...  the admin configuration server: the JSON files under data/admin, by the path the
+ *               app asks for; the manifest's publish stamps come from the current publish.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class StandInServer {
+    public static final int PORT = 18080;
+
+    private static HttpServer server;
+    private static volatile long publishedAtEpoch = 1700000000L;
+
+    private StandInServer() {}
+
+    /** Data folder: the system property standin.data, else stubs/standin/data under the working dir. */
+    static File dataDir() {
+        return new File(System.getProperty("standin.data", "stubs/standin/data"));
+    }
+
+    public static synchronized void start() throws IOException {
+        if (server != null) return;
+        server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+        server.createContext("/admin/", StandInServer::admin);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** A new publish of the release: the manifest shows the new stamp from now on. */
+    public static void publish(long epochSeconds) {
+        publishedAtEpoch = epochSeconds;
+    }
+
+    private static void admin(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/admin/".length());
+        File file = new File(new File(dataDir(), "admin"), path);
+        if (path.contains("..") || !file.isFile()) {
+            send(exchange, 404, "{\"code\":404,\"message\":\"No such file: /" + path + "\"}");
+            return;
+        }
+        String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        if (file.getName().equals("manifest.json")) {
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+            body = body.replace("\"{{published_at_epoch}}\"", Long.toString(publishedAtEpoch))
+                    .replace("{{published_at}}", iso.format(new Date(publishedAtEpoch * 1000)));
+        }
+        exchange.getResponseHeaders().add("x-amz-meta-published-at", Long.toString(publishedAtEpoch));
+        send(exchange, 200, body);
+    }
+
+    static void send(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
