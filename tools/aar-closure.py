@@ -12,6 +12,7 @@ Usage: tools/aar-closure.py tools/android-deps.txt [pom.xml]
   deps.txt: one "group:artifact:version" per line (roots and pins; '#' comments);
   "!group:artifact" drops that artifact wherever it appears;
   "group:artifact:version test" is a test-only root: what only it brings gets <scope>test</scope>.
+  "group:artifact:version nodeps" is taken without its own dependencies.
   A pin wins over any version found in the graph (like dependencyManagement);
   otherwise the highest version requested anywhere wins (Gradle's rule).
 Fetches missing POMs with 'mvn dependency:resolve' on a temporary pom (Maven
@@ -104,7 +105,7 @@ def read_pom(g, a, v):
 
 
 def main():
-    pins, roots, excluded, test_roots = {}, [], set(), set()
+    pins, roots, excluded, test_roots, nodeps = {}, [], set(), set(), set()
     for line in open(sys.argv[1]):
         line = line.split("#")[0].strip()
         if line.startswith("!"):  # "!group:artifact" = drop it from the graph
@@ -116,6 +117,8 @@ def main():
             roots.append((g, a))
             if words[1:] == ["test"]:
                 test_roots.add((g, a))
+            if words[1:] == ["nodeps"]:
+                nodeps.add((g, a))
     chosen = dict(pins)  # (g,a) -> version
     edges = {}
     todo = list(roots)
@@ -125,6 +128,8 @@ def main():
         nxt = []
         for g, a, v in batch:
             typ, deps = read_pom(g, a, v)
+            if (g, a) in nodeps:
+                deps = []
             edges[(g, a, v)] = (typ, deps)
             for dg, da, dv in deps:
                 if (dg, da) in excluded:

@@ -9,7 +9,7 @@ suspend fun personalizeComponentsWithTimeout(
 
     AdminDataProvider.getPersonalizationProvider()?.let {
         // An empty map is sent when the provider returns null for this JSON.
-        val map: Map<String, Any> =
+        val map: Map<String, Any?> =
             AdminDataProvider.getPersonalizationProvider()?.let { provider ->
                 provider.getMapWithJsonData(appComponentsJson)
             } ?: emptyMap()

@@ -7,7 +7,7 @@ suspend fun personalizeMenuWithTimeout(appMenuJson: String, personaLookupKey: St
 
         AdminDataProvider.getPersonalizationProvider()?.let {
             // An empty map is sent when the provider returns null for this menu JSON.
-            val map: Map<String, Any> =
+            val map: Map<String, Any?> =
                 AdminDataProvider.getPersonalizationProvider()?.let { provider ->
                     provider.getMapWithJsonData(appMenuJson)
                 } ?: emptyMap()

@@ -35,7 +35,7 @@ public object ColorProvider {
 
     private fun loadColorsForComponents(components: Collection<Component>) {
         for (component in components) {
-            for (colorConfig in component.getColorConfigurations()) {
+            for (colorConfig in component.colorConfigurations) {
                 // A blank configured value falls back to the theme attribute or color resource
                 // named by systemName.
                 if (colorConfig.value.isNullOrBlank()) {

@@ -17,8 +17,8 @@ object GeocodeUtil {
      * This retrieves the device's last known location, or null when location permission is missing
      */
     @SuppressLint("MissingPermission")
-    fun getLocation(context: Context, callback: (Location?) -> Unit) {
-        // Either fine or coarse permission is enough. The callback gets null only when both are
+    fun getLocation(context: Context, handler: (Location?) -> Unit) {
+        // Either fine or coarse permission is enough. The handler gets null only when both are
         // missing.
         if (ActivityCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -27,7 +27,7 @@ object GeocodeUtil {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
             != PackageManager.PERMISSION_GRANTED) {
-            callback(null)
+            handler(null)
             return
         }
         try {
@@ -35,14 +35,14 @@ object GeocodeUtil {
             // Ask the fused location provider for the last known location
             val providerClient = LocationServices.getFusedLocationProviderClient(context)
             val locationResult = providerClient.lastLocation
-            // lastLocation can succeed with a null location. The callback is invoked only from this
+            // lastLocation can succeed with a null location. The handler is invoked only from this
             // success listener.
             locationResult.addOnSuccessListener {
-                callback(it)
+                handler(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            callback(null)
+            handler(null)
         }
     }
 

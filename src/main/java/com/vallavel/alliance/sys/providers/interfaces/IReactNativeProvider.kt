@@ -11,7 +11,7 @@ interface IReactNativeProvider {
      */
     val instanceManager: ReactInstanceManager?
     fun initialize(callback: (Any) -> Unit): Unit
-    fun callPersonalizationEngine(methodNameToCall: String, dataToWrite: Map<String, Any>, callback: RNPersonalizationCallback)
+    fun callPersonalizationEngine(functionName: String, params: Map<String, Any?>, callback: RNPersonalizationCallback)
     fun getMap(): Map<String, Any?>
     fun getMapWithJsonData(json: String): Map<String, Any?>
 
