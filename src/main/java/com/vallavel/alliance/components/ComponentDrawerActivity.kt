@@ -276,7 +276,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
     }
 
     protected fun setupObservers() {
-        mAllianceMenuViewModel.liveItems
+        mAllianceMenuViewModel.getLiveItems()
             .observe(this as LifecycleOwner, Observer { menuItems ->
                 mMenuAdapter.submitList(menuItems)
                 // Forces a full rebind even where the list diff reports the items as unchanged.
@@ -310,6 +310,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
 
                 AppPersonaProvider.updateCurrentPersonaIfNeeded(selectedPersona.lookupKey) { persona ->
                     hideProgressDialog()
+                    persona ?: return@updateCurrentPersonaIfNeeded
                     // Falls back to the first menu item when initialDeepLink is null or empty.
                     // first() throws NoSuchElementException if that menu has no items.
                     val personaDeeplink = persona.initialDeepLink.takeIf {
@@ -356,7 +357,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         try {
             runOnUiThread {
                 mAccountCenterViewModel.updateComponents()
-                setupBottomNav(it.second.menu)
+                if (hasBottomNav) setupBottomNav(it.second.menu)
                 reloadMenu()
                 updateBottomNav()
             }
@@ -371,8 +372,8 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
             // setupObservers can run more than once. Removing first keeps mDataObserver registered
             // only once, and LiveData.observe throws if the same observer is added with a
             // different owner.
-            AppPersonaProvider.getObservableAdminData().removeObserver(mDataObserver)
-            AppPersonaProvider.getObservableAdminData().observe(this, mDataObserver)
+            AppPersonaProvider.observableAdminData.removeObserver(mDataObserver)
+            AppPersonaProvider.observableAdminData.observe(this, mDataObserver)
         } catch (e: Exception) {
             Timber.w("Failed to add observer with error ${e.message}")
         }
@@ -512,7 +513,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                 // For a paging fragment that is already on its first tab, control falls through to
                 // the default back and does not go to persona home.
                 val fragment = mFragment as ComponentPagingFragment?
-                if (fragment != null && !fragment.isOnFirstTab) {
+                if (fragment != null && !fragment.isOnFirstTab()) {
                     fragment.goToFirstTab()
                     return
                 }

@@ -42,20 +42,20 @@ class AccountCenterState {
         }
 
         if (personaMenuComponent != null) {
-            // A missing heading key keeps the previous value; titleSecond is then prefixed with
-            // one more space.
+            // A missing heading key keeps the previous value; titleSecond keeps its single
+            // leading space.
             titleFirst =
                 personaMenuComponent.getStringConfiguration("account_center_heading_first")
                     ?: titleFirst
             titleSecond =
                 " " + (personaMenuComponent.getStringConfiguration("account_center_heading_second")
-                    ?: titleSecond)
+                    ?: titleSecond.removePrefix(" "))
         }
     }
 
     private fun setupForEnabledAuth(accountCenterComponent: Component?) {
         if (loggedIn) {
-            val user = UserProvider.getUser()
+            val user = UserProvider.user
             val parameters: MutableMap<String, Any?> = mutableMapOf("user" to user)
 
             val topLineMessageFirstPart = ReflectionUtil.resolveParametersInString(

@@ -115,7 +115,7 @@ class AccountCenterViewModel : ViewModel() {
                 // keeps its previous value.
                 val cardGroups = DataProvider.getMarketingCardGroups(
                     "persona_menu",
-                    AppPersonaProvider.getCurrentPersona().lookupKey,
+                    AppPersonaProvider.currentPersona.lookupKey,
                     FetchPolicy.NetworkFirst
                 )
 
