@@ -24,8 +24,8 @@ class JudoDebugViewModel : DebugViewModel() {
             debugInfo.add(DebugInfoKVPair(
                 "Rover Debug Screen (click)",
                 "Go to the Rover presentSettings Screen",
-                type = DebugInfoPressAction.LAUNCH_DEEPLINK,
-                value = Uri.parse("$presentSettingsUri://presentSettings").toString()))
+                pressAction = DebugInfoPressAction.LAUNCH_DEEPLINK,
+                deeplink = Uri.parse("$presentSettingsUri://presentSettings").toString()))
 
             debugInfo.add(DebugHeader("Rover Debug Information"))
 

@@ -20,6 +20,7 @@ import com.vallavel.alliance.sys.privacy.util.AlliancePrivacyUtil
 import com.vallavel.alliance.sys.providers.FCMProviderManager
 import com.vallavel.alliance.sys.providers.ProviderManager
 import com.vallavel.alliance.sys.providers.UriProvider
+import com.vallavel.alliance.sys.providers.constants.MessageProvider
 import com.vallavel.alliance.sys.providers.interfaces.DeepLinkable
 import com.vallavel.alliance.sys.providers.interfaces.IDebugLauncher
 import com.vallavel.alliance.sys.providers.interfaces.LaunchableSdkProvider
@@ -240,15 +241,13 @@ class RoverProvider private constructor(context: Context) : PushProvider,
                     InboxMessage(
                         id = notification.id.uuid.toString(),
                         title = notification.title,
-                        content = notification.body,
-                        imageUrl = notification.imageUrl,
-                        referenceId = notification.referenceId,
-                        attachmentUrl = notification.attachmentUrl,
-                        isRead = notification.isRead,
-                        isDeleted = notification.isDeleted,
-                        createdAt = notification.createdAt,
-                        expiresAt = notification.expiry,
-                        extraData = (notification.extra as? Map<String, Any?>)?.mapValues { it.value.toString() } ?: emptyMap()
+                        body = notification.body,
+                        image = notification.imageUrl,
+                        campaignId = notification.referenceId,
+                        read = notification.isRead,
+                        deleted = notification.isDeleted,
+                        provider = MessageProvider.ROVER,
+                        time = notification.createdAt ?: java.util.Date(0)
                     )
                 }
 
@@ -290,7 +289,7 @@ class RoverProvider private constructor(context: Context) : PushProvider,
             notification?.let {
                 @Suppress("EXPERIMENTAL_API_USAGE")
                 GlobalScope.launch {
-                    storeInterface.delete(it)
+                    storeInterface?.delete(it)
                 }
             }
         }

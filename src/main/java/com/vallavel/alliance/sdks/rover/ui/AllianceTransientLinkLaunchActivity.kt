@@ -41,12 +41,12 @@ class AllianceTransientLinkLaunchActivity : TransientLinkLaunchActivity() {
 
             try {
                 RoutingProvider.getInstance().handleClickTracking(Uri.parse("${this.intent.data}"))
-            } finally {
+            } catch (e: Exception) {
                 Timber.w("Could not handle click tracking for ${this?.intent?.data?.toString()}")
             }
             CoreModule.mainStore.dispatchMainThread(UserViewedComponent(null))
             // Strip the tracking parameters once click tracking has run
-            this.intent = Intent(Intent.ACTION_VIEW, removeTrackingParams(intent.data))
+            this.intent = Intent(Intent.ACTION_VIEW, intent.data.removeTrackingParams())
 
             // Runs after the intent swap, so the base activity only ever sees the stripped URI.
             super.onCreate(savedInstanceState)
