@@ -50,7 +50,7 @@ object FirebaseRemoteConfigProvider {
             // are still applied and published.
             mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener {
                 mFirebaseRemoteConfig.activate().addOnCompleteListener { task ->
-                    Timber.d("fetchAndUpdateRemoteConfig - Activate remote config: ${task.isSuccessful} with result ${task.result}")
+                    Timber.d("fetchAndUpdateRemoteConfig - Activate remote config: ${task.isSuccessful} with result ${if (task.isSuccessful) task.result else task.exception?.message}")
                     if (!mListenerRegistered) registerConfigUpdateListener()
 
                     Timber.d("fetchAndUpdateRemoteConfig - Fetched remote config values: ${mFirebaseRemoteConfig.all}")

@@ -45,7 +45,7 @@ class FirebaseDatastoreDebugViewModel : DebugViewModel() {
                 override fun onResult(data: Map<String, Any?>?) {
                     continuation.resume(convertMapToList(data))
                 }
-            })
+            }) ?: continuation.resume(null)
         }
     }
 

@@ -1,0 +1,97 @@
+package com.vallavel.alliance.sdks.firebasefirestore
+
+import android.content.Context
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
+import com.vallavel.alliance.sys.providers.ProviderManager
+import com.vallavel.alliance.sys.providers.interfaces.ProviderBase
+import com.vallavel.alliance.sys.user.UserProvider
+import timber.log.Timber
+
+/**
+ * The user's remote document: signs in to Firebase anonymously and keeps the user document
+ * (collection "users", id = Firebase uid) as UserProvider's remote map. A new user's document is
+ * created from UserProvider's initial Firestore user. Registered under "firebase_datastore".
+ */
+class FirebaseFirestoreProvider private constructor() : ProviderBase {
+
+    interface FirebaseDataResult {
+        fun onResult(data: Map<String, Any?>?)
+    }
+
+    @Volatile
+    private var initialized = false
+
+    fun getFirebaseUser(): FirebaseUser? = FirebaseAuth.getInstance().currentUser
+
+    /**
+     * Signs in, then loads (or creates) the user document into UserProvider; calls back with
+     * whether the document is now available.
+     */
+    fun initializeFirestore(callback: (Boolean) -> Unit) {
+        FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener { authTask ->
+            val user = if (authTask.isSuccessful) authTask.result?.user else null
+            if (user == null) {
+                Timber.w("FirebaseFirestoreProvider - anonymous sign-in failed: ${authTask.exception?.message}")
+                callback(false)
+                return@addOnCompleteListener
+            }
+            val document = userDocument(user)
+            document.get().addOnCompleteListener { readTask ->
+                val snapshot = if (readTask.isSuccessful) readTask.result else null
+                if (snapshot == null) {
+                    Timber.w("FirebaseFirestoreProvider - user document read failed: ${readTask.exception?.message}")
+                    callback(false)
+                } else if (snapshot.exists()) {
+                    UserProvider.firebaseUserData = snapshot.data ?: mapOf()
+                    initialized = true
+                    callback(true)
+                } else {
+                    val initialUser = UserProvider.createInitialFireStoreUser(user)
+                    document.set(initialUser).addOnCompleteListener { writeTask ->
+                        UserProvider.firebaseUserData = initialUser
+                        initialized = writeTask.isSuccessful
+                        callback(writeTask.isSuccessful)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads the signed-in user's document; gives null when no one is signed in or the read fails.
+     */
+    fun read(result: FirebaseDataResult) {
+        val user = getFirebaseUser()
+        if (user == null) {
+            result.onResult(null)
+            return
+        }
+        userDocument(user).get().addOnCompleteListener { task ->
+            result.onResult(if (task.isSuccessful) task.result?.data else null)
+        }
+    }
+
+    private fun userDocument(user: FirebaseUser) =
+        FirebaseFirestore.getInstance().collection(USERS_COLLECTION).document(user.uid)
+
+    companion object {
+        private const val USERS_COLLECTION = "users"
+        private var instance: FirebaseFirestoreProvider? = null
+
+        @JvmStatic
+        fun init(context: Context) {
+            if (instance == null) {
+                instance = FirebaseFirestoreProvider()
+                ProviderManager.addProviderWithKey("firebase_datastore", instance!!)
+            }
+        }
+
+        @JvmStatic
+        fun getProvider(): FirebaseFirestoreProvider = instance ?: FirebaseFirestoreProvider().also { instance = it }
+
+        @JvmStatic
+        fun firestoreInitialized(): Boolean = instance?.initialized == true
+    }
+}
