@@ -62,8 +62,8 @@ class GenericMessageFragment : SimpleComponentFragment(){
         val textColorConfig = mConfigurations["message_text_color"]
         textColorConfig?.apply {
             // Non-color values are ignored, so the layout's text color stays.
-            if (isColor) {
-                mGenericMessageTextView.setTextColor(colorValue)
+            if (isColor()) {
+                mGenericMessageTextView.setTextColor(getColorValue())
             }
         }
     }

@@ -51,7 +51,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
     private val TARGET_VERSION_COUNT = 12
 
     private val NO_IDENTIFIER = "No Identifier"
-    private val pushProvider = CoreModule.getEnv().appParameters.pushProvider
+    private val pushProvider = CoreModule.env.appParameters.pushProvider
 
     /**
      * The listener is active only while the fragment is resumed. Preference writes made elsewhere
@@ -176,9 +176,9 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                             // After the enabled-click is handled, every channel is resynced with
                             // its stored preference.
                             setOnPreferenceClickListener {
-                                NotificationUtil.handleNotificationsEnabledClick(this@AlliancePreferenceFragment.context)
-                                ProviderManager.getMainNotificationProvider()
-                                    ?.getNotificationChannelManager()
+                                NotificationUtil.handleNotificationsEnabledClick(ctx)
+                                ProviderManager.mainNotificationProvider
+                                    ?.notificationChannelManager
                                     ?.syncAllNotificationChannelsWithPreferences()
                                 true
                             }
@@ -194,9 +194,9 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
                     "sfmc" -> {
                         PreferenceHelper.generateNotificationsEnabledClickPreference(ctx)?.apply {
                             setOnPreferenceClickListener {
-                                NotificationUtil.handleNotificationsEnabledClick(this@AlliancePreferenceFragment.context)
-                                ProviderManager.getMainNotificationProvider()
-                                    ?.getNotificationChannelManager()
+                                NotificationUtil.handleNotificationsEnabledClick(ctx)
+                                ProviderManager.mainNotificationProvider
+                                    ?.notificationChannelManager
                                     ?.syncAllNotificationChannelsWithPreferences()
                                 true
                             }

@@ -1,10 +1,16 @@
 package com.vallavel.alliance.sdks.firebasefirestore
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
+import com.vallavel.alliance.sdks.firebasefirestore.ui.debug.FirebaseDatastoreDebugActivity
 import com.vallavel.alliance.sys.providers.ProviderManager
+import com.vallavel.alliance.sys.providers.interfaces.DeepLinkable
+import com.vallavel.alliance.sys.providers.interfaces.IDebugLauncher
 import com.vallavel.alliance.sys.providers.interfaces.ProviderBase
 import com.vallavel.alliance.sys.user.UserProvider
 import timber.log.Timber
@@ -12,9 +18,10 @@ import timber.log.Timber
 /**
  * The user's remote document: signs in to Firebase anonymously and keeps the user document
  * (collection "users", id = Firebase uid) as UserProvider's remote map. A new user's document is
- * created from UserProvider's initial Firestore user. Registered under "firebase_datastore".
+ * created from UserProvider's initial Firestore user. Registered under "firebase_datastore"; the
+ * firestoreInfo deep link opens its debug screen.
  */
-class FirebaseFirestoreProvider private constructor() : ProviderBase {
+class FirebaseFirestoreProvider private constructor() : ProviderBase, DeepLinkable, IDebugLauncher {
 
     interface FirebaseDataResult {
         fun onResult(data: Map<String, Any?>?)
@@ -73,6 +80,13 @@ class FirebaseFirestoreProvider private constructor() : ProviderBase {
         }
     }
 
+    /** The firestoreInfo deep link opens the debug screen. */
+    override fun handleDeepLink(context: Context?, uri: Uri, data: Bundle) = loadDebugScreen(context)
+
+    override fun loadDebugScreen(context: Context?) {
+        context?.startActivity(Intent(context, FirebaseDatastoreDebugActivity::class.java))
+    }
+
     private fun userDocument(user: FirebaseUser) =
         FirebaseFirestore.getInstance().collection(USERS_COLLECTION).document(user.uid)
 
@@ -85,6 +99,7 @@ class FirebaseFirestoreProvider private constructor() : ProviderBase {
             if (instance == null) {
                 instance = FirebaseFirestoreProvider()
                 ProviderManager.addProviderWithKey("firebase_datastore", instance!!)
+                ProviderManager.registerDeepLinkable("firestoreInfo", instance!!)
             }
         }
 

@@ -52,7 +52,7 @@ object RoverAnalyticsProvider : Trackable {
         val component = AppPersonaProvider.appStoreRelease.component("rover_init") ?: return
         val event = analytics.buildEventName(state) ?: return
         val analyticsMapping =
-            component.getJsonConfiguration<TrackingEventLookupMap>("outbound_analytics_mapping")
+            component.getJsonConfiguration("outbound_analytics_mapping")
         val partnerTag = component.getStringConfiguration("partner_tag")
         val eventParameters = analytics.trackingEventMapAsStrings(state)
         // A null result from evaluate drops the event, so nothing is queued or logged.
@@ -68,11 +68,11 @@ object RoverAnalyticsProvider : Trackable {
         )
         LogStash.v(
             message = "Rover Analytics event: ${trackingEvent.event}, event_parameters: ${trackingEvent.parameters}",
-            methodName = "logEvent",
-            className = "Rover_Analytics",
-            action = "Logging Analytics Event",
-            partnerTag = partnerTag,
-            eventFields = trackingEvent.parameters ?: mapOf()
+            function = "logEvent",
+            file = "Rover_Analytics",
+            event = "Logging Analytics Event",
+            contextTag = partnerTag,
+            extraData = trackingEvent.parameters ?: mapOf()
         )
     }
 
@@ -86,7 +86,7 @@ object RoverAnalyticsProvider : Trackable {
         val component = AppPersonaProvider.appStoreRelease.component("rover_init") ?: return
         val event = analytics.buildEventName(state) ?: return
         val analyticsMapping =
-            component.getJsonConfiguration<TrackingEventLookupMap>("outbound_analytics_mapping")
+            component.getJsonConfiguration("outbound_analytics_mapping")
         val partnerTag = component.getStringConfiguration("partner_tag")
         val eventParameters = analytics.purchaseEventMapAsStrings(state)
         val trackingEvent = evaluate(event, eventParameters, analyticsMapping) ?: return
@@ -99,11 +99,11 @@ object RoverAnalyticsProvider : Trackable {
         )
         LogStash.v(
             message = "Rover Analytics event: ${trackingEvent.event}, event_parameters: ${trackingEvent.parameters}",
-            methodName = "logPurchaseEvent",
-            className = "Rover_Analytics",
-            action = "Logging Purchase Event",
-            partnerTag = partnerTag,
-            eventFields = trackingEvent.parameters ?: mapOf()
+            function = "logPurchaseEvent",
+            file = "Rover_Analytics",
+            event = "Logging Purchase Event",
+            contextTag = partnerTag,
+            extraData = trackingEvent.parameters ?: mapOf()
         )
     }
 

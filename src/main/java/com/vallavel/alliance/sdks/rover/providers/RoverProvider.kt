@@ -342,10 +342,10 @@ class RoverProvider private constructor(context: Context) : PushProvider,
         val sdks = ArrayList<SdkInformation>()
         sdks.add(
             SdkInformation(
-                sdkName = "Rover Core SDK",
-                sdkVersion = "4.9.0",
-                pathString = "io.rover.core",
-                launchAction = DebugInfoPressAction.LAUNCH_SDK_DEBUG,
+                name = "Rover Core SDK",
+                version = "4.9.0",
+                path = "io.rover.core",
+                pressAction = DebugInfoPressAction.LAUNCH_SDK_DEBUG,
                 deeplink = UriProvider.createComponentDeeplink("rover-judo-debug").toString()
             )
         )

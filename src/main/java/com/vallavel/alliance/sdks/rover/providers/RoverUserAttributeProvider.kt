@@ -150,12 +150,12 @@ class RoverUserAttributeProvider : UserAttributeProvider {
     private fun updateUserProperties(props: Map<String, Any?>) {
         LogStash.v(
             message = "Rover User Attribute Provider Begin FR User Properties to Rover Sync",
-            className = "RoverUserAttributesProvider",
-            fnName = ::updateUserProperties.name,
-            category = "Rover User Attributes",
-            subCategory = "Rover Set User Properties",
-            type = "rover",
-            extraMap = mapOf("keys" to props.keys)
+            file = "RoverUserAttributesProvider",
+            function = ::updateUserProperties.name,
+            service = "Rover User Attributes",
+            event = "Rover Set User Properties",
+            contextTag = "rover",
+            extraData = mapOf("keys" to props.keys)
         )
         updateRoverUserMap(props)
     }
@@ -163,12 +163,12 @@ class RoverUserAttributeProvider : UserAttributeProvider {
     private fun updateUserCustomKeys(customData: Map<String, Any?>){
         LogStash.v(
             message = "Rover User Attribute Provider Begin FR User Custom to Rover Sync",
-            className = "RoverUserAttributesProvider",
-            fnName = ::updateUserCustomKeys.name,
-            category = "Rover User Attributes",
-            subCategory = "Rover Set User Custom Keys",
-            type = "rover",
-            extraMap = mapOf("keys" to customData.keys)
+            file = "RoverUserAttributesProvider",
+            function = ::updateUserCustomKeys.name,
+            service = "Rover User Attributes",
+            event = "Rover Set User Custom Keys",
+            contextTag = "rover",
+            extraData = mapOf("keys" to customData.keys)
         )
         updateRoverUserMap(customData)
     }

@@ -143,7 +143,7 @@ class TicketmasterActivity : AppCompatActivity() {
         // leaving does not close the app outright.
         if (isTaskRoot) {
             AppPersonaProvider.getAppAndPersona { _,_ ->
-                val url = AppPersonaProvider.getCurrentPersona().initialDeepLink
+                val url = AppPersonaProvider.currentPersona.initialDeepLink
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 PackageUtils.safeLaunchIntent(this, intent)
             }
@@ -170,8 +170,8 @@ class TicketmasterActivity : AppCompatActivity() {
     internal suspend fun loadAuth(){
         // The config is handed to the view model and saved before authentication is built, so
         // later readers see the same keys used here.
-        currentConfig = TicketmasterIgniteProvider.getTicketmasterConfig()
-        viewmodel?.setCurrentConfig(currentConfig)
+        currentConfig = TicketmasterIgniteProvider.ticketmasterConfig
+        viewmodel?.currentConfig = currentConfig
         TMIgniteKeyManager.saveCurrentIgniteConfiguration(currentConfig)
 
         // The environment and region are fixed to Production and US regardless of the config.
@@ -262,7 +262,7 @@ class TicketmasterActivity : AppCompatActivity() {
             ): LiveData<List<TicketsSDKModule>> {
                 // An event is tracked each time the SDK requests modules. With no tickets, both
                 // the id and the name are sent as "".
-                CoreModule.getMainStore().dispatchMainThread(
+                CoreModule.mainStore.dispatchMainThread(
                     EventTrackingAction(
                     TMAnalyticsEventType.MY_TICKETS.rawValue,
                         "ticketmaster",
@@ -275,7 +275,7 @@ class TicketmasterActivity : AppCompatActivity() {
                 // one the SDK observes for this order.
                 moduleLiveData.value = emptyList()
                 moduleLiveData = MutableLiveData()
-                viewmodel?.loadMarketingCards(order = order, cardCallback = mCardCallback)
+                viewmodel?.loadMarketingCards(tmOrder = order, callback = mCardCallback)
                 return moduleLiveData
             }
         })
@@ -313,7 +313,7 @@ class TicketmasterActivity : AppCompatActivity() {
             }
             }"
         } else "No Custom Modules To Add"
-        LogStash.v(msg, "TicketmasterActivity", "loadModules", "Ticketmaster", "addCustomModules", currentConfig.getContextTag(), "tm_my_tickets")
+        LogStash.v(msg, "TicketmasterActivity", "loadModules", "Ticketmaster", "addCustomModules", currentConfig.contextTag, "tm_my_tickets")
         return modules
     }
 

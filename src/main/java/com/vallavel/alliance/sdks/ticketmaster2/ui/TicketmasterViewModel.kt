@@ -45,9 +45,9 @@ class TicketmasterViewModel : ViewModel() {
             LogStash.w(
                 message = "Unable to validate the required data needed for My Tickets custom/prebuilt" +
                         " modules or this feature is disabled",
-                class_ = "TicketmasterViewModel", function = "loadMarketingCards",
-                modules = "Ticketmaster", method = "addCustomModules",
-                context_tag = contextTag, page_id = "tm_my_tickets",
+                file = "TicketmasterViewModel", function = "loadMarketingCards",
+                service = "Ticketmaster", event = "addCustomModules",
+                contextTag = contextTag, componentLookupKey = "tm_my_tickets",
             )
             callback(emptyList())
         }
@@ -58,7 +58,7 @@ class TicketmasterViewModel : ViewModel() {
         this@TicketmasterViewModel.eventId = eventId
         CoroutineScope(Dispatchers.IO).launch {
             val params = mapOf(
-                "persona_lookup_key" to AppPersonaProvider.getCurrentPersona().lookupKey,
+                "persona_lookup_key" to AppPersonaProvider.currentPersona.lookupKey,
                 "event_id" to (eventId ?: ""),
                 "page" to "tm_my_tickets",
                 "release_id" to CoreModule.env.buildParameters.releaseId
@@ -78,10 +78,10 @@ class TicketmasterViewModel : ViewModel() {
     private fun logFeedError(endpointUrl: String) {
         LogStash.e(
             message = "There was an error loading the fetchTMMyTickets feed",
-            class_ = "JSBackDataLoader", function = "loadMarketingCardGroupsAndPlaceholders", modules = "Ticketmaster",
-            method = "fetchTMMyTickets", context_tag = "ticketmaster",
-            page_id = "tm_my_tickets",
-            params = mapOf("endpoint_url" to endpointUrl)
+            file = "JSBackDataLoader", function = "loadMarketingCardGroupsAndPlaceholders", service = "Ticketmaster",
+            event = "fetchTMMyTickets", contextTag = "ticketmaster",
+            componentLookupKey = "tm_my_tickets",
+            extraData = mapOf("endpoint_url" to endpointUrl)
         )
     }
 }

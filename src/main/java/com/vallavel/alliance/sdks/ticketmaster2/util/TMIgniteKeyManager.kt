@@ -79,7 +79,7 @@ object TMIgniteKeyManager {
             component.getStringConfiguration("consumer_api_key")?.let { newKey ->
                 // Yes - what we have as a current configuration vs what was desired?
                 getCurrentIgniteConfiguration()?.let { currentConfiguration ->
-                    Timber.v("currentPersonaHasNewIgniteConfiguration(${persona.getLookupKey()}) - New? ${newKey != currentConfiguration.consumerKey}")
+                    Timber.v("currentPersonaHasNewIgniteConfiguration(${persona.lookupKey}) - New? ${newKey != currentConfiguration.consumerKey}")
                     // Only the consumer key is compared. A persona that changes just the colour,
                     // modules or tag is not treated as new.
                     return newKey != currentConfiguration.consumerKey

@@ -19,8 +19,8 @@ class IgniteDebugViewModel : DebugViewModel() {
     override fun loadData() {
         viewModelScope.launch {
             // Rows are shown in the order they are added here. Headers and key/value pairs share
-            // one list, hence the element type Any.
-            val array = mutableListOf<Any>()
+            // one list of debug rows.
+            val array = mutableListOf<DebugListing>()
 
             // Token data (Most Recent Login)
             val tmAuth = TicketsSDKSingleton.tmAuthentication
