@@ -29,7 +29,7 @@ class PersonaListViewModel: ContentViewModel() {
     override fun loadData(skipCache: Boolean) {
         AppPersonaProvider.getAppAndPersona { appStoreRelease, _ ->
             // Keep only personas with a league whose filtered property matches the filter value
-            val personas = appStoreRelease.getTeamPersonas().filter {
+            val personas = appStoreRelease.teamPersonas.filter {
                 !it.leagueCode.isNullOrEmpty() &&
                     mFilterValue.equals(ReflectionUtil.resolveParameterWithItem(it, mFilterOn), true)
             }.sortedBy { it.lookupKey }

@@ -60,7 +60,7 @@ open class MediaViewModel : ContentViewModel() {
                         mMediaType,
                         mFilterKey,
                         mMaxResults,
-                        fetchPolicy = cachePolicy(skipCache),
+                        cachePolicy = cachePolicy(skipCache),
                     ) { content ->
                         mLiveData.value = content
                             .filter { it is Media && it.excludeFromList.not() }
@@ -135,15 +135,16 @@ open class MediaViewModel : ContentViewModel() {
             // Add in marketing card groups, if we have any
             val marketingCardData = mLiveMarketingCards.value
             if (marketingCardData != null) {
-                finalData.addMarketingCardGroupsToList(marketingCardData)
+                addMarketingCardGroupsToList(finalData, marketingCardData)
             }
 
             // Dynamically include ads into list
-            results.value = finalData.appendAdsToList(
-                adUnitId = mAdCode,
-                listName = mComponent?.trackingName,
-                adSlotSpacingIndexes = mComponent?.getSetConfigurationWithDelimiter("|")?.size ?: 5,
-                listOfAvailableAdSlots = mComponent?.getStringConfigurationOrNull("available_ad_slots"),
+            results.value = appendAdsToList(
+                finalData,
+                unitId = mAdCode,
+                section = mComponent?.trackingName,
+                count = mComponent?.getSetConfigurationWithDelimiter("available_ad_slots", "|")?.size ?: 5,
+                slotList = mComponent?.getStringConfigurationOrNull("available_ad_slots"),
             )
         }
     }
@@ -223,10 +224,10 @@ open class MediaViewModel : ContentViewModel() {
     }
 
     protected fun loadAdDetails(persona: Persona) {
-        persona.adConfig?.let { adConfig ->
+        persona.getAdConfig()?.let { adConfig ->
             if (adConfig.getBooleanConfiguration("show_inline_ads")) {
-                mAdCode = persona.adConfig?.getStringConfigurationOrNull("ad_unit_path")
-                persona.adConfig?.let {
+                mAdCode = persona.getAdConfig()?.getStringConfigurationOrNull("ad_unit_path")
+                persona.getAdConfig()?.let {
                     mAdSize = AllianceAdSize.getSizeFromComponent(component = it)
                 }
             }

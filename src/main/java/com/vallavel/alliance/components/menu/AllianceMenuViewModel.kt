@@ -97,7 +97,7 @@ class AllianceMenuViewModel : ConfigViewModel() {
         // context under the key "user".
         footerDeeplinkUrl?.let { deepLink ->
             val contextMap = mutableMapOf<String, Any>().apply {
-                put("user", UserProvider.getUser())
+                put("user", UserProvider.user)
             }
 
             PackageUtils.safeLaunchIntent(

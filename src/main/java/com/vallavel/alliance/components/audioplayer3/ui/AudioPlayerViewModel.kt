@@ -86,7 +86,7 @@ class AudioPlayerViewModel() : MediaViewModel() {
                     onListLoaded = { mediaList: List<Any?> ->
                         // keep only media items that are not excluded from the list
                         val mediaListWithAudio =
-                            mediaList.filter { it is Media && !it.excludeFromList }.toMutableList()
+                            mediaList.filterIsInstance<Media>().filter { !it.excludeFromList }.toMutableList()
                         setupQueue(mediaListWithAudio)
                         mLiveData.postValue(mediaListWithAudio)
                     }
@@ -342,10 +342,10 @@ class AudioPlayerViewModel() : MediaViewModel() {
 
         if (list != null) {
             val listValue: List<Any> = ListAdUtil.appendAdsToListWithStartPosition(
-                items = list,
-                adCode = mAdCode,
-                adTrackingName = name,
-                adBackgroundConfigurationIdentifier = "media_detail_listing_ad_background"
+                list = list,
+                unitId = mAdCode,
+                section = name,
+                background = "media_detail_listing_ad_background"
             )
 
             this.results.postValue(listValue)

@@ -5,6 +5,7 @@ import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvi
 import com.vallavel.alliance.sys.debug.base.data.DebugHeader
 import com.vallavel.alliance.sys.debug.base.data.DebugInfoKVPair
 import com.vallavel.alliance.sys.debug.base.data.DebugInfoPressAction
+import com.vallavel.alliance.sys.debug.base.data.DebugListing
 import com.vallavel.alliance.sys.debug.base.ui.DebugViewModel
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.Either
