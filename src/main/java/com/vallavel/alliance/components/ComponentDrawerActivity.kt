@@ -156,7 +156,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                 dispatchMainThread(
                     CoreModule.mainStore,
                     ScreenViewedAnalyticsAction(
-                        tag = "Menu",
+                        trackingName = "Menu",
                         component = ComponentProvider.personaComponent("persona_menu")
                     )
                 )
@@ -426,7 +426,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         )
     }
 
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         hideOrShowToolbar(true)
         val newComponentKey = newIntent?.extras?.getString("component_key")

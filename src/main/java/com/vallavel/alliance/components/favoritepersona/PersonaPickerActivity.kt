@@ -59,7 +59,7 @@ class PersonaPickerActivity : AppCompatActivity() {
             loadTabsForLeague()
 
             val analyticsStoreAction = ScreenViewedAnalyticsAction(
-                screen = component.trackingName,
+                trackingName = component.trackingName,
                 component = component
             )
             CoreModule.mainStore.dispatchMainThread(analyticsStoreAction)

@@ -60,7 +60,7 @@ open class MediaViewModel : ContentViewModel() {
                         mMediaType,
                         mFilterKey,
                         mMaxResults,
-                        cachePolicy = cachePolicy(skipCache),
+                        fetchPolicy = cachePolicy(skipCache),
                     ) { content ->
                         mLiveData.value = content
                             .filter { it is Media && it.excludeFromList.not() }
@@ -224,10 +224,10 @@ open class MediaViewModel : ContentViewModel() {
     }
 
     protected fun loadAdDetails(persona: Persona) {
-        persona.getAdConfig()?.let { adConfig ->
+        persona.adConfig?.let { adConfig ->
             if (adConfig.getBooleanConfiguration("show_inline_ads")) {
-                mAdCode = persona.getAdConfig()?.getStringConfigurationOrNull("ad_unit_path")
-                persona.getAdConfig()?.let {
+                mAdCode = persona.adConfig?.getStringConfigurationOrNull("ad_unit_path")
+                persona.adConfig?.let {
                     mAdSize = AllianceAdSize.getSizeFromComponent(component = it)
                 }
             }

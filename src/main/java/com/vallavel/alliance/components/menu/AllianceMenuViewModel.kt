@@ -87,7 +87,7 @@ class AllianceMenuViewModel : ConfigViewModel() {
                 liveMenuItems.value = allianceMenu.getAdapterItems()
             } else {
                 // Leaf items emit their link through the click deep link instead of expanding.
-                getOnClickDeepLink().value = UriProvider.parseUri(item.link)
+                onClickDeepLink.value = UriProvider.parseUri(item.link)
             }
         }
     }

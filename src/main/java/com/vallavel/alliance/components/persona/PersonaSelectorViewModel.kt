@@ -12,7 +12,7 @@ import com.vallavel.alliance.sys.providers.ComponentProvider
  * that opens the favourite-persona picker when the release has one.
  */
 class PersonaSelectorViewModel : ConfigViewModel() {
-    val livePersonaItems = MutableLiveData<List<Any?>>()
+    val livePersonaItems = MutableLiveData<List<Any>>()
     var selectedPersona: Persona? = null
 
     init {
@@ -21,9 +21,9 @@ class PersonaSelectorViewModel : ConfigViewModel() {
         }
     }
 
-    override fun getItemList(): List<Any?> {
-        val items = mutableListOf<Any?>()
-        items.addAll(AppPersonaProvider.appStoreRelease.getLeftRailPersonas())
+    override fun getItemList(): List<Any> {
+        val items = mutableListOf<Any>()
+        items.addAll(AppPersonaProvider.appStoreRelease.leftRailPersonas)
         if (ComponentProvider.releaseComponent("favorite_persona_selector") != null) {
             items.add(CHOOSER)
         }

@@ -105,7 +105,7 @@ class AlliancePreferenceFragment : PreferenceFragmentCompat(), SharedPreferences
             ComponentProvider.releaseComponent("settings")?.let { component ->
                 dispatchMainThread(
                     CoreModule.mainStore,
-                    ScreenViewedAnalyticsAction(screenName = component.trackingName, component = component))
+                    ScreenViewedAnalyticsAction(trackingName = component.trackingName, component = component))
 
                 component.getStringConfiguration("user_notification_channel_groups")?.let {
                     loadNotificationChannels(it, appStoreRelease)

@@ -17,7 +17,7 @@ private const val SKIP_MS = 15_000L
  */
 suspend fun MediaViewModel.loadDataAsync(skipCache: Boolean, onListLoaded: (List<Any?>) -> Unit) {
     try {
-        MediaDataProvider.getMedias(mMediaType, mFilterKey, cachePolicy = cachePolicy(skipCache)) { content ->
+        MediaDataProvider.getMedias(mMediaType, mFilterKey, fetchPolicy = cachePolicy(skipCache)) { content ->
             onListLoaded(content)
         }
     } catch (e: Exception) {

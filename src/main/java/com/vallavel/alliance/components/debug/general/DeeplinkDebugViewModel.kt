@@ -83,8 +83,8 @@ class DeeplinkDebugViewModel: DebugViewModel() {
             val url = it.second
             DebugInfoText(
                 title = key,
-                action = DebugInfoPressAction.LAUNCH_DEEPLINK,
-                value = UriProvider.createOpenWebViewDeeplink(url).toString()
+                pressAction = DebugInfoPressAction.LAUNCH_DEEPLINK,
+                deeplink = UriProvider.createOpenWebViewDeeplink(url).toString()
             ).let {
                 debugInfoList.add(it)
             }

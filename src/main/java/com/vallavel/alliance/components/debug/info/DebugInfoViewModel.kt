@@ -24,8 +24,8 @@ class DebugInfoViewModel: DebugViewModel() {
      * Created once per view model, so the same tile and its checked LiveData are reused by every
      * loadData call.
      */
-    private val debugSwitchTile = getDebugSwitch("Debug Mode")
     private val debugModePreference = "preference_enable_debug_mode"
+    private val debugSwitchTile = getDebugSwitch("Debug Mode")
     private val segmentSplit = ","
 
     override fun loadData() {
@@ -41,10 +41,10 @@ class DebugInfoViewModel: DebugViewModel() {
                 getKVPair("Installation ID", UserProvider.getInstallationId()),
                 getKVPair("Ticketing ID", UserProvider.getTicketingId()),
                 getKVPair("Imported Segments Tags", UserProvider.importedSegmentsTags.joinToString(segmentSplit)),
-                getKVPair("HiveMind Tags", UserProvider.hivemindTags.joinToString(segmentSplit)),
-                getKVPair("Audience Tags", UserProvider.firebaseTags.joinToString(segmentSplit)),
-                getKVPair("Audiences", UserProvider.audiences.joinToString(segmentSplit)),
-                getKVPair("Access Tags", UserProvider.accessTags.joinToString(segmentSplit)),
+                getKVPair("HiveMind Tags", UserProvider.getHivemindTags().joinToString(segmentSplit)),
+                getKVPair("Audience Tags", UserProvider.getFirebaseTags().joinToString(segmentSplit)),
+                getKVPair("Audiences", UserProvider.getAudiences().joinToString(segmentSplit)),
+                getKVPair("Access Tags", UserProvider.getAccessTags().joinToString(segmentSplit)),
                 getKVPair("Device Locale", Locale.getDefault().toString()),
                 getKVPair("App Language", LanguageProvider.getCurrentLanguage()),
                 getKVPair("Push Provider", CoreModule.env.appParameters.pushProvider),
@@ -62,9 +62,9 @@ class DebugInfoViewModel: DebugViewModel() {
         val currentlyOn = DebugUtil.isDebug()
         return DebugInfoSwitch(
             title = title,
-            key = debugModePreference,
+            preferenceKey = debugModePreference,
             checked = MutableLiveData<Boolean>(currentlyOn),
-            toggleAction = object: DebugInfoSwitchOnToggle {
+            onToggle = object: DebugInfoSwitchOnToggle {
                 override fun onToggle() {
                     DebugUtil.toggle()
                     // The branch follows the tile's shown state, not DebugUtil after toggle(), so
@@ -102,7 +102,7 @@ class DebugInfoViewModel: DebugViewModel() {
         return DebugInfoKVPair(
             title = title,
             value = value ?: "NOT SET",
-            action = DebugInfoPressAction.CLIPBOARD
+            pressAction = DebugInfoPressAction.CLIPBOARD
         )
     }
 

@@ -71,7 +71,7 @@ class GalleryDetailFragment : AllianceListFragment() {
     }
 
     override fun setComponentToViewModel(component: Component) {
-        mViewModel.component = component
+        mViewModel.setComponent(component)
     }
 
     override fun setupViewModelListeners() {

@@ -210,8 +210,8 @@ class PhotoPagingFragment : AllianceFragment() {
                     it.trackingName,
                     photo.analyticsTitle,
                     TrackingContentType.photo,
-                    mComponent = mComponent,
-                    componentContent = photo
+                    component = mComponent,
+                    contentItem = photo
                 )
             )
         }

@@ -22,7 +22,7 @@ class DFPInterstitialAd(context: Context?, unitId: String, trackingName: String?
     companion object {
         @JvmStatic
         fun create(context: Context?, url: String?, trackingName: String?): DFPInterstitialAd? {
-            val adUnitPath: String? = AppPersonaProvider.currentPersona.getAdConfig()?.getStringConfigurationOrNull("ad_unit_path")
+            val adUnitPath: String? = AppPersonaProvider.currentPersona.adConfig?.getStringConfigurationOrNull("ad_unit_path")
             if (adUnitPath != null && context != null &&
                 AppPersonaProvider.currentPersona.initialDeepLink?.equals(url, ignoreCase = true) == true &&
                 !InterstitialHelper.getHasGeneratedInterstitialAd() &&

@@ -17,7 +17,7 @@ class RoverNotificationChannelManager(c: Context) : AdeptNotificationChannelMana
                 val channelList: ArrayList<String> = ArrayList()
 
                 // If we don't have notifications enabled, skip this step and unregister the user from all channels.
-                if (isChannelEnabled(preferenceKey = "preference_notifications_enabled")) {
+                if (isChannelEnabled(channelName = "preference_notifications_enabled")) {
                     release.notificationChannels?.forEach { notificationChannel ->
                         if (isChannelEnabled(notificationChannel.preferenceKey)) {
                             // The local preference check uses preferenceKey, but Rover receives

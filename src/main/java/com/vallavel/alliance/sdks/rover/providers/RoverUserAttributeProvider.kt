@@ -82,14 +82,14 @@ class RoverUserAttributeProvider : UserAttributeProvider {
     }
 
     /**
-     * Returns a mutable copy of every stored attribute whatever keys holds. The result is null
+     * Returns a mutable copy of every stored attribute whatever keys holds. The result is empty
      * when Rover is not set up.
      */
-    override fun getAttributes(keys: List<String>): Map<String, Any>? {
+    override fun getAttributes(keys: List<String>): Map<String, Any> {
         return Rover.failableShared
             ?.resolveSingletonOrFail(UserInfoInterface::class.java)
             ?.currentUserInfo
-            ?.toMutableMap()
+            ?.toMutableMap() ?: mutableMapOf()
     }
 
     override fun clearAttributes() {
@@ -192,7 +192,7 @@ class RoverUserAttributeProvider : UserAttributeProvider {
     }
 
     private fun setAudiences() {
-        val audiences = UserProvider.audiences
+        val audiences = UserProvider.getAudiences()
 
         Rover.failableShared
             ?.resolveSingletonOrFail(UserInfoInterface::class.java)

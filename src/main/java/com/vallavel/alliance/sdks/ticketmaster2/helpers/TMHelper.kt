@@ -141,7 +141,7 @@ object TMHelper {
         // The header is built only when the first card has an imageUrl. Otherwise the function
         // returns null.
         group.cards.firstOrNull()?.also {
-            it.imageUrl?.also { url ->
+            it.getImageUrl()?.also { url ->
                 val firstCard = group.firstCard
                 return ModuleBase(activity).apply {
                     val sdv = SimpleDraweeView(activity)
