@@ -51,7 +51,7 @@ class FirebaseFirestoreProvider private constructor() : ProviderBase, DeepLinkab
                     Timber.w("FirebaseFirestoreProvider - user document read failed: ${readTask.exception?.message}")
                     callback(false)
                 } else if (snapshot.exists()) {
-                    UserProvider.firebaseUserData = snapshot.data ?: mapOf<String, Any?>()
+                    UserProvider.firebaseUserData = snapshot.data?.toMutableMap() ?: mutableMapOf()
                     initialized = true
                     callback(true)
                 } else {

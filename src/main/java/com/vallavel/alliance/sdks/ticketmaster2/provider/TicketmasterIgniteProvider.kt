@@ -40,11 +40,17 @@ object TicketmasterIgniteProvider : LaunchableSdkProvider, DeepLinkable, IDebugL
             }
         }
 
+    /**
+     * Registers the provider and its deep links, saves the configuration in use and reports
+     * success to the splash's async initializer.
+     */
     @JvmStatic
-    fun init(context: Context) {
+    fun init(context: Context, onComplete: (Boolean) -> Unit = {}) {
         ProviderManager.addSdkProvider("tmignite", this)
         ProviderManager.registerDeepLinkable(MANAGE_TICKETS, this)
         ProviderManager.registerDeepLinkable(DEBUG, this)
+        TMIgniteKeyManager.saveCurrentIgniteConfiguration(ticketmasterConfig)
+        onComplete(true)
     }
 
     override fun launch(launchContext: Context?, data: Bundle?) {
