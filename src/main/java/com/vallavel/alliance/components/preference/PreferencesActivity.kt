@@ -20,8 +20,7 @@ class PreferencesActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPref
         setContentView(R.layout.activity_preferences)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<TextView>(R.id.toolbar_title)?.text = "Settings"
+        setScreenTitle("Settings")
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.root_container, AlliancePreferenceFragment.create(), "single_pane")
@@ -32,12 +31,23 @@ class PreferencesActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPref
     override fun onPreferenceStartScreen(caller: PreferenceFragmentCompat, preferenceScreen: PreferenceScreen): Boolean {
         val args = Bundle()
         args.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, preferenceScreen.key)
-        findViewById<TextView>(R.id.toolbar_title)?.text = preferenceScreen.title
+        setScreenTitle(preferenceScreen.title)
         supportFragmentManager.beginTransaction()
             .replace(R.id.root_container, AlliancePreferenceFragment.create(args), preferenceScreen.key)
             .addToBackStack(null)
             .commit()
         return true
+    }
+
+    /**
+     * The title goes into the toolbar's title view when the layout has one, else into the action
+     * bar.
+     */
+    private fun setScreenTitle(screenTitle: CharSequence?) {
+        val titleView = findViewById<TextView>(R.id.toolbar_title)
+        supportActionBar?.setDisplayShowTitleEnabled(titleView == null)
+        titleView?.text = screenTitle
+        title = screenTitle
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
