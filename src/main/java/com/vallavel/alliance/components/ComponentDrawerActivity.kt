@@ -156,7 +156,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
                 dispatchMainThread(
                     CoreModule.mainStore,
                     ScreenViewedAnalyticsAction(
-                        tag = "Menu",
+                        trackingName = "Menu",
                         component = ComponentProvider.personaComponent("persona_menu")
                     )
                 )
@@ -276,7 +276,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
     }
 
     protected fun setupObservers() {
-        mAllianceMenuViewModel.liveItems
+        mAllianceMenuViewModel.getLiveItems()
             .observe(this as LifecycleOwner, Observer { menuItems ->
                 mMenuAdapter.submitList(menuItems)
                 // Forces a full rebind even where the list diff reports the items as unchanged.
@@ -310,6 +310,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
 
                 AppPersonaProvider.updateCurrentPersonaIfNeeded(selectedPersona.lookupKey) { persona ->
                     hideProgressDialog()
+                    persona ?: return@updateCurrentPersonaIfNeeded
                     // Falls back to the first menu item when initialDeepLink is null or empty.
                     // first() throws NoSuchElementException if that menu has no items.
                     val personaDeeplink = persona.initialDeepLink.takeIf {
@@ -371,8 +372,8 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
             // setupObservers can run more than once. Removing first keeps mDataObserver registered
             // only once, and LiveData.observe throws if the same observer is added with a
             // different owner.
-            AppPersonaProvider.getObservableAdminData().removeObserver(mDataObserver)
-            AppPersonaProvider.getObservableAdminData().observe(this, mDataObserver)
+            AppPersonaProvider.observableAdminData.removeObserver(mDataObserver)
+            AppPersonaProvider.observableAdminData.observe(this, mDataObserver)
         } catch (e: Exception) {
             Timber.w("Failed to add observer with error ${e.message}")
         }
@@ -425,7 +426,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         )
     }
 
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         hideOrShowToolbar(true)
         val newComponentKey = newIntent?.extras?.getString("component_key")

@@ -55,7 +55,7 @@ class AccountCenterState {
 
     private fun setupForEnabledAuth(accountCenterComponent: Component?) {
         if (loggedIn) {
-            val user = UserProvider.getUser()
+            val user = UserProvider.user
             val parameters: MutableMap<String, Any?> = mutableMapOf("user" to user)
 
             val topLineMessageFirstPart = ReflectionUtil.resolveParametersInString(

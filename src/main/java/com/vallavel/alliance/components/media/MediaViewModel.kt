@@ -135,15 +135,16 @@ open class MediaViewModel : ContentViewModel() {
             // Add in marketing card groups, if we have any
             val marketingCardData = mLiveMarketingCards.value
             if (marketingCardData != null) {
-                finalData.addMarketingCardGroupsToList(marketingCardData)
+                addMarketingCardGroupsToList(finalData, marketingCardData)
             }
 
             // Dynamically include ads into list
-            results.value = finalData.appendAdsToList(
-                adUnitId = mAdCode,
-                listName = mComponent?.trackingName,
-                adSlotSpacingIndexes = mComponent?.getSetConfigurationWithDelimiter("|")?.size ?: 5,
-                listOfAvailableAdSlots = mComponent?.getStringConfigurationOrNull("available_ad_slots"),
+            results.value = appendAdsToList(
+                finalData,
+                unitId = mAdCode,
+                section = mComponent?.trackingName,
+                count = mComponent?.getSetConfigurationWithDelimiter("available_ad_slots", "|")?.size ?: 5,
+                slotList = mComponent?.getStringConfigurationOrNull("available_ad_slots"),
             )
         }
     }

@@ -87,7 +87,7 @@ class AllianceMenuViewModel : ConfigViewModel() {
                 liveMenuItems.value = allianceMenu.getAdapterItems()
             } else {
                 // Leaf items emit their link through the click deep link instead of expanding.
-                getOnClickDeepLink().value = UriProvider.parseUri(item.link)
+                onClickDeepLink.value = UriProvider.parseUri(item.link)
             }
         }
     }
@@ -97,7 +97,7 @@ class AllianceMenuViewModel : ConfigViewModel() {
         // context under the key "user".
         footerDeeplinkUrl?.let { deepLink ->
             val contextMap = mutableMapOf<String, Any>().apply {
-                put("user", UserProvider.getUser())
+                put("user", UserProvider.user)
             }
 
             PackageUtils.safeLaunchIntent(

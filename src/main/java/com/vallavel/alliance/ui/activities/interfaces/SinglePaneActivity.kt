@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.vallavel.alliance.sys.providers.FragmentProvider
+import com.vallavel.alliance.sys.util.MenuUtil
 import com.vallavel.alliance.ui.fragments.AllianceFragment
 import com.vallavel.alliance.ui.fragments.component.ComponentPagingFragment
 
@@ -39,21 +40,22 @@ interface SinglePaneActivity {
     }
 
     /**
-     * A paging pane that is kept for a new intent moves to the tab the intent selects
-     * ("select", "position" or "menu_tab_info").
+     * A paging pane that is kept for a new intent moves to the tab the intent names: "select"
+     * (tab key), "position" (one-indexed), "menu_tab_info" (JSON), or else the intent's deep link.
      */
     fun handlePagingIfSupported(fragment: Fragment, intent: Intent?) {
         val pagingFragment = fragment as? ComponentPagingFragment ?: return
-        val extras = intent?.extras ?: return
-        pagingFragment.arguments?.let { args ->
-            // The last selection wins, so an older selection key must not outrank the new one.
-            args.remove("select")
-            args.remove("position")
-            args.remove("menu_tab_info")
-            args.putAll(extras)
-        }
-        pagingFragment.mComponent?.let { component ->
-            pagingFragment.reloadTabs(component.navigation("tabs")?.menu)
+        val extras = intent?.extras
+        val pager = pagingFragment.mViewPager
+        when {
+            extras?.containsKey("select") == true -> pager.setPagerPositionByKey(extras.getString("select", ""))
+            extras?.containsKey("position") == true ->
+                pager.setPagerPositionOneIndexed(extras.getString("position", "1").toIntOrNull() ?: 1)
+            extras?.containsKey("menu_tab_info") == true -> {
+                val info = MenuUtil.getMenuInfoFromString(extras.getString("menu_tab_info"))
+                pager.setPagerPositionByComponentKeyAndGuid(info?.componentLookupKey, info?.guid)
+            }
+            intent?.data != null -> pager.setToUriPosition(intent.data!!)
         }
     }
 }

@@ -5,6 +5,7 @@ import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvi
 import com.vallavel.alliance.sys.debug.base.data.DebugHeader
 import com.vallavel.alliance.sys.debug.base.data.DebugInfoKVPair
 import com.vallavel.alliance.sys.debug.base.data.DebugInfoPressAction
+import com.vallavel.alliance.sys.debug.base.data.DebugListing
 import com.vallavel.alliance.sys.debug.base.ui.DebugViewModel
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.Either
@@ -19,8 +20,8 @@ class IgniteDebugViewModel : DebugViewModel() {
     override fun loadData() {
         viewModelScope.launch {
             // Rows are shown in the order they are added here. Headers and key/value pairs share
-            // one list, hence the element type Any.
-            val array = mutableListOf<Any>()
+            // one list of debug rows.
+            val array = mutableListOf<DebugListing>()
 
             // Token data (Most Recent Login)
             val tmAuth = TicketsSDKSingleton.tmAuthentication
