@@ -88,8 +88,8 @@ object AppStoreInstance {
             is UserViewedComponent -> state.copy(currentComponent = action.component)
             is UserViewedComponentWithMenuTabInfo ->
                 state.copy(currentTabComponentKey = action.componentKey, currentTabComponentGuid = action.componentGuid)
-            is UserViewedContent -> state.copy(currentContent = action.content)
-            is UserViewedPhoto -> state.copy(currentPhoto = action.photo)
+            is UserViewedContent -> state.copy(currentContentItem = action.content)
+            is UserViewedPhoto -> state.copy(currentPhotoItem = action.photo)
             else -> state
         }
 

@@ -8,7 +8,6 @@ import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.admin.PersonalizationTag
 import com.vallavel.alliance.data.networking.NetworkClientFactory
 import com.vallavel.alliance.sys.bootstrap.CoreModule
-import com.vallavel.alliance.sys.extensions.filterValuesNotNull
 import com.vallavel.alliance.sys.logging.LogStash
 import com.vallavel.alliance.sys.privacy.interfaces.PrivacySettingObserver
 import com.vallavel.alliance.sys.privacy.util.AlliancePrivacyUtil
@@ -209,8 +208,8 @@ object HiveMind {
                 withTimeout(timeMillis = 200) {
                     suspendCancellableCoroutine { continuation ->
                         getPersonalizationProvider()?.callPersonalizationEngine(
-                            methodNameToCall = "evaluateRuleTagsAndTitles",
-                            dataToWrite = getPersonalizationProvider()?.getMap()?.filterValuesNotNull() ?: emptyMap(),
+                            functionName = "evaluateRuleTagsAndTitles",
+                            params = getPersonalizationProvider()?.getMap() ?: emptyMap(),
                             callback = object : RNPersonalizationCallback {
                                 override fun onResult(map: ReadableMap) {
                                     val success = map.getBoolean("success")

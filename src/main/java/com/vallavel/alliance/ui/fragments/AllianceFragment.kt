@@ -146,7 +146,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext
         // If there isn't an ad container, we shouldn't make the request.
         mAdeptAdContainer?.let { vg ->
             // If we have an ad configuration use it and load the ad.
-            AppPersonaProvider.currentPersona.getAdConfig()?.let { adConfig ->
+            AppPersonaProvider.currentPersona.adConfig?.let { adConfig ->
                 val ad = loadAdDetails(adConfig)
                 loadAdIntoView(vg, ad)
             }
@@ -155,7 +155,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext
 
     open fun loadInterstitialAdForComponent(component: Component)
     {
-        val adConfig = AppPersonaProvider.currentPersona.getAdConfig()
+        val adConfig = AppPersonaProvider.currentPersona.adConfig
         if (adConfig?.getBooleanConfiguration("show_interstitial") == true)
         {
             // An interstitial is created only when a route_url argument exists. Without it, any

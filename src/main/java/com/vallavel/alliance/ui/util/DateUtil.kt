@@ -21,11 +21,12 @@ object DateUtil {
     )
 
     /**
-     * [date] written with the [format] pattern in [locale], in the device's time zone.
+     * [date] written with the [format] pattern in [locale], in the device's time zone; empty
+     * when there is no date.
      */
     @JvmStatic
-    fun getOutputDateString(date: Date, format: String, locale: Locale): String {
-        return SimpleDateFormat(format, locale).format(date)
+    fun getOutputDateString(date: Date?, format: String, locale: Locale): String {
+        return date?.let { SimpleDateFormat(format, locale).format(it) } ?: ""
     }
 
     /**

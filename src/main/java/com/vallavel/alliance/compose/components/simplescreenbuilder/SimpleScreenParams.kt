@@ -46,13 +46,13 @@ data class SimpleScreenParams(
                 buttonTwoLink = component.getStringConfigurationNonNull("button_two_link"),
                 buttonThreeText = component.getStringConfigurationNonNull("button_three_label"),
                 buttonThreeLink = component.getStringConfigurationNonNull("button_three_link"),
-                buttonTextColor = AppPersonaProvider.currentPersona.getStyleConfig()
+                buttonTextColor = AppPersonaProvider.currentPersona.styleConfig
                     ?.getColorConfiguration("button_text_color_default")
                     .toColor(ColorVariables.white),
-                buttonBackgroundColor = AppPersonaProvider.currentPersona.getStyleConfig()
+                buttonBackgroundColor = AppPersonaProvider.currentPersona.styleConfig
                     ?.getColorConfiguration("button_background_color_default")
                     .toColor(ColorVariables.gray800),
-                buttonBorderColor = AppPersonaProvider.currentPersona.getStyleConfig()
+                buttonBorderColor = AppPersonaProvider.currentPersona.styleConfig
                     ?.getColorConfiguration("button_border_color_default")
                     .toColor(ColorVariables.gray800)
             )

@@ -22,10 +22,11 @@ class Media : IMedia {
     override var analyticsTitle: String? = null
     var analyticsLabel1: String? = null
     var analyticsLabel2: String? = null
-    var mediaType: MediaType = MediaType.UNKNOWN__
+    override var mediaType: MediaType = MediaType.UNKNOWN__
     override var title: String? = null
     var author: String? = null
     var publishedAt: Date? = null
+    override val publishDate: Date? get() = publishedAt
     var startsAt: Date? = null
     var endsAt: Date? = null
     override var imageUrl: String? = null
@@ -66,7 +67,7 @@ class Media : IMedia {
     /**
      * Live while now lies between startsAt and endsAt.
      */
-    val isLive: Boolean
+    override val isLive: Boolean
         get() {
             val start = startsAt ?: return false
             val end = endsAt ?: return false

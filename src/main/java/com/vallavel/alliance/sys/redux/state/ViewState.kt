@@ -16,6 +16,6 @@ data class ViewState(
     val currentComponent: Component? = null,
     val currentTabComponentKey: String? = null,
     val currentTabComponentGuid: String? = null,
-    val currentContent: IContent? = null,
-    val currentPhoto: Photo? = null,
+    val currentContentItem: IContent? = null,
+    val currentPhotoItem: Photo? = null,
 ) : StateType

@@ -89,7 +89,7 @@ open class AllianceToolbarActivity : AppCompatActivity() {
 
     protected open fun loadToolbar() {
         val currentPersona = AppPersonaProvider.currentPersona
-        val styleConfig = currentPersona.getStyleConfig()
+        val styleConfig = currentPersona.styleConfig
         // Logo priority: the style config's top_bar_icon, then the persona logoUrl, then the
         // default image.
         val toolbarIcon = styleConfig?.getStringConfigurationOrNull("top_bar_icon")

@@ -348,7 +348,7 @@ object GameListHelper {
                 // Prefers the phase translation key and falls back to the raw phase. The " · "
                 // separator is added only when a phase string exists, so a clock alone has no
                 // leading dot.
-                val phaseString = if (game.getPhaseTranslationKey().isNullOrEmpty()) game.getPhase() else game.getPhaseTranslationKey()
+                val phaseString = if (game.getPhaseTranslationKey().isNullOrEmpty()) game.phase else game.getPhaseTranslationKey()
                 builder.append(LanguageProvider.getString(phaseString, false))
 
                 if (!game.clock.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ open class AdeptInterstitialAd(
     companion object {
 
         @JvmStatic
-        fun create(context: Context?, url: String?, trackingName: String?): AdeptInterstitialAd? = AppPersonaProvider.currentPersona.getAdConfig()?.let { adConfig ->
+        fun create(context: Context?, url: String?, trackingName: String?): AdeptInterstitialAd? = AppPersonaProvider.currentPersona.adConfig?.let { adConfig ->
             adConfig.getStringConfigurationOrNull("ad_unit_path")?.let { unitId ->
                 if (context != null) {
                     AppPersonaProvider.currentPersona.initialDeepLink?.let { initDeepLink ->
