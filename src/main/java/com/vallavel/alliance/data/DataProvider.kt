@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.vallavel.alliance.content.EventQuery
 import com.vallavel.alliance.content.GameQuery
+import com.vallavel.alliance.content.GamesQuery
 import com.vallavel.alliance.content.MarketingCardGroupsQuery
 import com.vallavel.alliance.content.MediumQuery
 import com.vallavel.alliance.content.PersonQuery
@@ -116,6 +117,30 @@ object DataProvider {
         }
 
         return groups
+    }
+
+    suspend fun getGames(
+        leagueCode: String?,
+        teamCode: String?,
+        fetchPolicy: FetchPolicy
+    ): List<Any> {
+        val localLeagueCode = leagueCode ?: AppPersonaProvider.currentPersona.getLeagueCodeNN()
+
+        // A null teamCode lists the whole league. Decorations are asked for, since the schedule
+        // rows show the persona team's sponsor.
+        val queryResponse = contentGraphClient
+            .query(
+                GamesQuery(
+                    leagueCode = localLeagueCode,
+                    teamCode = teamCode,
+                    withDecorations = true,
+                    decorationsForPersonaLookupKey = AppPersonaProvider.currentPersona.lookupKey
+                )
+            )
+            .fetchPolicy(fetchPolicy)
+            .execute()
+
+        return queryResponse.data?.listGames?.items?.map { Game.box(it.gameFragment) } ?: emptyList()
     }
 
     suspend fun loadModelObject(
