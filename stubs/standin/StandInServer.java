@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's servers, run on this machine (http://localhost:18080) by the start
  * command and the tests. Not app code: it replaces servers that can't be had here.
- *   /admin/...  the admin configuration server: the JSON files under data/admin, by the path the
- *               app asks for; the manifest's publish stamps come from the current publish.
+ *   /api/...  the admin configuration server: the JSON files under data/admin, by the path the
+ *             app asks for; the manifest's publish stamps come from the current publish.
  */
 package standin;
 
@@ -36,7 +36,7 @@ public final class StandInServer {
     public static synchronized void start() throws IOException {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
-        server.createContext("/admin/", StandInServer::admin);
+        server.createContext("/api/", StandInServer::admin);
         server.start();
     }
 
@@ -51,7 +51,7 @@ public final class StandInServer {
     }
 
     private static void admin(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring("/admin/".length());
+        String path = exchange.getRequestURI().getPath().substring(1);
         File file = new File(new File(dataDir(), "admin"), path);
         if (path.contains("..") || !file.isFile()) {
             send(exchange, 404, "{\"code\":404,\"message\":\"No such file: /" + path + "\"}");

@@ -12,14 +12,12 @@ class ActionbarViewModel : ViewModel() {
 
     val logoUrl = MutableLiveData<String>("")
     val toolbarText = MutableLiveData<String>("")
-    val isLogoVisible = MutableLiveData<Boolean>(true)
-    val isTitleVisible = MutableLiveData<Boolean>(false)
+    val showTitle = MutableLiveData<Boolean>(false)
 
     var toolbarState: ToolbarState = ToolbarState.LOGO
         set(value) {
             field = value
-            isLogoVisible.value = value == ToolbarState.LOGO
-            isTitleVisible.value = value == ToolbarState.TITLE
+            showTitle.value = value == ToolbarState.TITLE
         }
 
     fun setLogoUrl(url: String): ActionbarViewModel {

@@ -11,6 +11,9 @@ class AllianceApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase's init provider does this first on a device; here the Application does it,
+        // since CoreModule.start logs to Crashlytics from its first line.
+        AllianceApp.initializeApp(this)
         CoreModule.appContext = this
         CoreModule.start(countLaunch())
     }

@@ -1,0 +1,91 @@
+package com.vallavel.alliance
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.io.File
+
+/**
+ * Runs the app as Android would under Robolectric: the Application from the manifest (created by
+ * Robolectric before each test), the server stand-ins on localhost, then an activity and every
+ * activity it starts, running the main looper until the screen settles.
+ */
+object AppRunner {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun startServers() = StandInServer.start()
+
+    /** Starts androidx.startup's provider (Robolectric creates no manifest providers). */
+    fun startProviders() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Starts the intent's activity and follows the activities it starts; returns the last one. */
+    fun run(intent: Intent, rounds: Int = 40): Activity {
+        var activity = start(intent)
+        var quiet = 0
+        for (round in 1..rounds) {
+            settle()
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            if (next == null) {
+                if (++quiet == 3) break
+            } else {
+                quiet = 0
+                activity = start(next)
+            }
+        }
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        val cls = Class.forName(name) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Lets background work (network, IO dispatchers) finish and the main looper run what it posts. */
+    fun settle(times: Int = 10) {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun describe(activity: Activity): String {
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filter { it.isVisible }?.joinToString { it.javaClass.simpleName } ?: ""
+        return "activity: ${activity.javaClass.name}\nfragments: $fragments\ntexts: " +
+            visibleTexts(activity.window.decorView).joinToString(" | ")
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
