@@ -2,7 +2,8 @@
  * Stand-in for the app's servers, run on this machine (http://localhost:18080) by the start
  * command and the tests. Not app code: it replaces servers that can't be had here.
  *   /api/...  the admin configuration server: the JSON files under data/admin, by the path the
- *             app asks for; the manifest's publish stamps come from the current publish.
+ *             app asks for; the manifest's publish stamps come from the current publish. A data
+ *             variant (e.g. "onboarding", "forced") serves name.variant.json where one exists.
  */
 package standin;
 
@@ -25,6 +26,7 @@ public final class StandInServer {
 
     private static HttpServer server;
     private static volatile long publishedAtEpoch = 1700000000L;
+    private static volatile String variant;
 
     private StandInServer() {}
 
@@ -50,15 +52,22 @@ public final class StandInServer {
         publishedAtEpoch = epochSeconds;
     }
 
+    /** Serves the files of a data variant (name.variant.json) in place of their plain ones; null: plain data. */
+    public static void variant(String name) {
+        variant = name;
+    }
+
     private static void admin(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         File file = new File(new File(dataDir(), "admin"), path);
+        File variantFile = new File(file.getParentFile(), file.getName().replaceFirst("\\.json$", "." + variant + ".json"));
+        if (variant != null && variantFile.isFile()) file = variantFile;
         if (path.contains("..") || !file.isFile()) {
             send(exchange, 404, "{\"code\":404,\"message\":\"No such file: /" + path + "\"}");
             return;
         }
         String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        if (file.getName().equals("manifest.json")) {
+        if (file.getName().startsWith("manifest.")) {
             SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             iso.setTimeZone(TimeZone.getTimeZone("UTC"));
             body = body.replace("\"{{published_at_epoch}}\"", Long.toString(publishedAtEpoch))

@@ -1,24 +1,78 @@
 package com.vallavel.alliance.splash
 
 import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.data.admin.AdminDataProvider
+import com.vallavel.alliance.sys.util.PreferenceUtil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
 
+/** The splash: configuration check, release and persona load from the admin stand-in, then the way the data says. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
     }
 
+    /** Each test loads anew: the process's data singletons outlive Robolectric's per-test app. */
+    @Before fun fresh() = AppPersonaProvider.reset()
+
+    @After fun plainData() {
+        StandInServer.variant(null)
+        StandInServer.start()
+    }
+
     @Test
     fun startReachesThePersonasFirstScreen() {
         val screen = Start.run()
-        println(AppRunner.describe(screen))
-        assertEquals("ComponentDrawerActivity", screen.javaClass.simpleName)
-        assertTrue(AppRunner.describe(screen).contains("Welcome, Lions fans!"))
+        assertEquals(listOf("SplashComposeActivity", "RoutingActivity", "ComponentDrawerActivity"), Start.visited)
+        val shown = AppRunner.describe(screen)
+        assertTrue(shown, shown.contains("GenericMessageFragment") && shown.contains("Welcome, Lions fans!"))
+    }
+
+    @Test
+    fun serverDownUsesTheCacheElseRecovery() {
+        Start.run()
+        StandInServer.stop()
+        AppPersonaProvider.reset()
+        assertTrue(AppRunner.describe(Start.run()).contains("Welcome, Lions fans!"))
+        AppPersonaProvider.reset()
+        AdminDataProvider.forceCachePurge()
+        assertEquals("RecoveryActivity", Start.run().javaClass.simpleName)
+    }
+
+    @Test
+    fun aNewPublishIsLoadedOnResume() {
+        Start.run()
+        StandInServer.publish(1800000000L)
+        Start.controller.pause().stop()
+        Start.settle()
+        Start.controller.restart().resume()
+        Start.settle(); Start.settle()
+        assertEquals("2027-01-15T08:00:00Z", PreferenceUtil.getString("app_release_published_at"))
+    }
+
+    @Test
+    fun aManifestWithoutThisReleaseForcesTheUpdate() {
+        StandInServer.variant("forced")
+        val screen = Start.run()
+        assertEquals("SplashComposeActivity", screen.javaClass.simpleName)
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+
+    @Test
+    fun anOnboardingFlowComesBeforeTheInitialDeepLink() {
+        StandInServer.variant("onboarding")
+        StandInServer.publish(1750000000L)
+        Start.run()
+        assertEquals("OnboardingActivity", Start.visited[1])
     }
 }
