@@ -1,6 +1,7 @@
 package com.vallavel.alliance.splash
 
 import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.admin.AdminDataProvider
 import com.vallavel.alliance.sys.util.PreferenceUtil
@@ -46,7 +47,11 @@ class SplashTest {
         assertTrue(AppRunner.describe(Start.run()).contains("Welcome, Lions fans!"))
         AppPersonaProvider.reset()
         AdminDataProvider.forceCachePurge()
-        assertEquals("RecoveryActivity", Start.run().javaClass.simpleName)
+        val recovery = Start.run()
+        assertEquals("RecoveryActivity", recovery.javaClass.simpleName)
+        StandInServer.start()
+        val retried = Start.after(recovery) { Start.click(recovery, recovery.getString(R.string.recovery_retry)) }
+        assertTrue(AppRunner.describe(retried), AppRunner.describe(retried).contains("Welcome, Lions fans!"))
     }
 
     @Test
@@ -56,7 +61,7 @@ class SplashTest {
         Start.controller.pause().stop()
         Start.settle()
         Start.controller.restart().resume()
-        Start.settle(); Start.settle()
+        repeat(4) { Start.settle() }
         assertEquals("2027-01-15T08:00:00Z", PreferenceUtil.getString("app_release_published_at"))
     }
 

@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ProcessLifecycleInitializer
 import com.vallavel.alliance.AppRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +23,7 @@ object Start {
     val visited = mutableListOf<String>()
     lateinit var controller: ActivityController<out Activity>
 
-    fun run(intent: Intent = AppRunner.launcherIntent().also { AppRunner.startProviders() }, rounds: Int = 60): Activity {
+    fun run(intent: Intent = AppRunner.launcherIntent().also { startProviders() }, rounds: Int = 60): Activity {
         visited.clear()
         var activity = start(intent)
         var quiet = 0
@@ -39,6 +42,15 @@ object Start {
         return run(next)
     }
 
+    /**
+     * androidx.startup's AppInitializer outlives Robolectric's per-test app, so after the first test
+     * its provider runs no initializer: ProcessLifecycleOwner is attached to this app here.
+     */
+    private fun startProviders() {
+        AppRunner.startProviders()
+        ProcessLifecycleInitializer().create(AppRunner.app)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity {
         val name = intent.component?.className ?: AppRunner.app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
@@ -49,10 +61,19 @@ object Start {
 
     fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(40) }
 
-    /** Clicks the first shown view with this text, or its nearest clickable parent. */
+    /** Opens the screen's navigation drawer, as a swipe from the start edge would. */
+    fun openDrawer(activity: Activity) {
+        views(activity.window.decorView).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
+        settle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Clicks the first shown view with this text, or its nearest parent that listens to clicks. */
     fun click(activity: Activity, text: String) {
-        var view: View? = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" shown")
-        while (view != null && !view.isClickable) view = view.parent as? View
+        var view: View? = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" in " + AppRunner.describe(activity))
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         settle()
     }

@@ -32,10 +32,12 @@ class MainScreensTest {
     @Test
     fun drawerMenuOpensASubmenuLeafOnItsTabAndSwitchesPersona() {
         var screen = Start.run()
+        Start.openDrawer(screen)
         Start.click(screen, "Team")
         screen = Start.after(screen) { Start.click(screen, "Roster") }
         assertEquals("ComponentDrawerActivity", screen.javaClass.simpleName)
         assertEquals(1, pager(screen.window.decorView)!!.currentItem)
+        Start.openDrawer(screen)
         screen = Start.after(screen) { Start.click(screen, "Tigers") }
         assertTrue(AppRunner.describe(screen).contains("Welcome, Tigers fans!"))
     }
@@ -44,7 +46,8 @@ class MainScreensTest {
     fun personaPickerSetsTheFavourite() {
         Start.run()
         val picker = Start.run(Intent(AppRunner.app, PersonaPickerActivity::class.java))
+        val shown = AppRunner.describe(picker)
         Start.after(picker) { Start.click(picker, "Tigers") }
-        assertEquals("tigers", PreferenceUtil.getString("favorite_persona_id"))
+        assertEquals(shown, "tigers", PreferenceUtil.getString("favorite_persona_id"))
     }
 }
