@@ -37,9 +37,14 @@ public final class StandInServer {
 
     public static synchronized void start() throws IOException {
         if (server != null) return;
+        // Test classes in other Robolectric sandboxes load their own copy of this class in the
+        // same JVM: the one serving hands the port over (through a JVM-wide property).
+        Object previous = System.getProperties().get("standin.stop");
+        if (previous instanceof Runnable) ((Runnable) previous).run();
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/api/", StandInServer::admin);
         server.start();
+        System.getProperties().put("standin.stop", (Runnable) StandInServer::stop);
     }
 
     public static synchronized void stop() {

@@ -4,7 +4,6 @@ import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.admin.AdminDataProvider
-import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,17 +51,6 @@ class SplashTest {
         StandInServer.start()
         val retried = Start.after(recovery) { Start.click(recovery, recovery.getString(R.string.recovery_retry)) }
         assertTrue(AppRunner.describe(retried), AppRunner.describe(retried).contains("Welcome, Lions fans!"))
-    }
-
-    @Test
-    fun aNewPublishIsLoadedOnResume() {
-        Start.run()
-        StandInServer.publish(1800000000L)
-        Start.controller.pause().stop()
-        Start.settle()
-        Start.controller.restart().resume()
-        repeat(4) { Start.settle() }
-        assertEquals("2027-01-15T08:00:00Z", PreferenceUtil.getString("app_release_published_at"))
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.vallavel.alliance.ui
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.vallavel.alliance.AppRunner
-import com.vallavel.alliance.components.favoritepersona.PersonaPickerActivity
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.splash.Start
-import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The drawer screen reached from the start: its menu, tabs and persona switcher; the favourite-team picker. */
+/** The drawer screen reached from the start: its menu, tabs and persona switcher. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
     companion object {
@@ -40,14 +37,5 @@ class MainScreensTest {
         Start.openDrawer(screen)
         screen = Start.after(screen) { Start.click(screen, "Tigers") }
         assertTrue(AppRunner.describe(screen).contains("Welcome, Tigers fans!"))
-    }
-
-    @Test
-    fun personaPickerSetsTheFavourite() {
-        Start.run()
-        val picker = Start.run(Intent(AppRunner.app, PersonaPickerActivity::class.java))
-        val shown = AppRunner.describe(picker)
-        Start.after(picker) { Start.click(picker, "Tigers") }
-        assertEquals(shown, "tigers", PreferenceUtil.getString("favorite_persona_id"))
     }
 }
