@@ -37,6 +37,8 @@ public final class StandInServer {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/api/", StandInServer::admin);
+        server.createContext("/hivemind/", new HiveMindHandler());
+        server.createContext("/logz/", new LogzHandler());
         server.start();
     }
 

@@ -9,6 +9,9 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
 import com.vallavel.alliance.sdks.firebasefirestore.ui.debug.FirebaseDatastoreDebugActivity
 import com.vallavel.alliance.sys.providers.ProviderManager
+import com.vallavel.alliance.sys.redux.actions.UpdateFirestoreUserDataWithFieldPaths
+import org.rekotlin.Middleware
+import org.rekotlin.StateType
 import com.vallavel.alliance.sys.providers.interfaces.DeepLinkable
 import com.vallavel.alliance.sys.providers.interfaces.IDebugLauncher
 import com.vallavel.alliance.sys.providers.interfaces.ProviderBase
@@ -87,6 +90,15 @@ class FirebaseFirestoreProvider private constructor() : ProviderBase, DeepLinkab
         context?.startActivity(Intent(context, FirebaseDatastoreDebugActivity::class.java))
     }
 
+    /** Mirrors field-path updates of the remote map into the user document, once it is available. */
+    fun update(fieldPaths: Map<String, Any?>) {
+        val user = getFirebaseUser()
+        if (!initialized || user == null) return
+        userDocument(user).update(fieldPaths).addOnCompleteListener { task ->
+            if (!task.isSuccessful) Timber.w("FirebaseFirestoreProvider - update failed: ${task.exception?.message}")
+        }
+    }
+
     private fun userDocument(user: FirebaseUser) =
         FirebaseFirestore.getInstance().collection(USERS_COLLECTION).document(user.uid)
 
@@ -105,6 +117,11 @@ class FirebaseFirestoreProvider private constructor() : ProviderBase, DeepLinkab
 
         @JvmStatic
         fun getProvider(): FirebaseFirestoreProvider = instance ?: FirebaseFirestoreProvider().also { instance = it }
+
+        /** Redux side effect: the helpers' UpdateFirestoreUserDataWithFieldPaths reach the document. */
+        val firestoreUserMiddleware: Middleware<StateType> = { _, _ ->
+            { next -> { action -> next(action); if (action is UpdateFirestoreUserDataWithFieldPaths) getProvider().update(action.fieldPaths) } }
+        }
 
         @JvmStatic
         fun firestoreInitialized(): Boolean = instance?.initialized == true

@@ -36,11 +36,13 @@ import com.vallavel.alliance.sys.redux.state.TrackingEventType
 import com.vallavel.alliance.sys.redux.state.TrackingState
 import com.vallavel.alliance.sys.redux.state.UserState
 import com.vallavel.alliance.sys.redux.state.ViewState
+import com.vallavel.alliance.sdks.firebasefirestore.FirebaseFirestoreProvider
 import org.rekotlin.Action
 import org.rekotlin.Store
 
 /**
- * Builds the main store: the root reducer over AppState's sub-states, with HiveMind's middleware.
+ * Builds the main store: the root reducer over AppState's sub-states, with HiveMind's middleware
+ * and the Firestore user-document mirror.
  */
 object AppStoreInstance {
 
@@ -48,7 +50,7 @@ object AppStoreInstance {
         Store(
             reducer = ::appReducer,
             state = AppState(),
-            middleware = listOf(HiveMind.createHivemindMiddleware()),
+            middleware = listOf(HiveMind.createHivemindMiddleware(), FirebaseFirestoreProvider.firestoreUserMiddleware),
         )
 
     internal fun appReducer(action: Action, state: AppState?): AppState {

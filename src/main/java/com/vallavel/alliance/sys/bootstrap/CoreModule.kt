@@ -154,6 +154,7 @@ object CoreModule {
         AllianceApp.postStartupForCoreInitializers(appContext, AllianceApp.postStartupInitializers)
 
         HiveMind.init(appContext)
+        HiveMind.registerHivemindDebugScreen()
 
 
         AllianceAdProvider.initialize(appContext)
