@@ -12,7 +12,6 @@ import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.hivemind.loadSamplePersona
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.providers.FragmentProvider
-import com.vallavel.alliance.sys.redux.state.AppState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -75,7 +74,7 @@ class ComposeScreensTest {
             "Gates open two hours before kickoff.", "Tickets", "Parking", "Schedule")))
         screen.click("Parking")
         assertEquals("https://localhost:18082/parking", shadowOf(AppRunner.app).nextStartedActivity.dataString)
-        val tracked = (CoreModule.mainStore.state as AppState).trackingState.parameters
+        val tracked = CoreModule.mainStore.state.trackingState.parameters
         assertEquals(mapOf("click_tracking_name" to "Parking", "click_tracking_labels" to "game_day"), tracked)
     }
 }

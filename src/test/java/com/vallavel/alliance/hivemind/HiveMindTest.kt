@@ -15,10 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Lets the app's background work run until the condition holds (at most ~20 s). */
+fun waitFor(condition: () -> Boolean) = repeat(40) { if (!condition()) AppRunner.settle() }
+
 /** Loads the release and its first persona through the app's data layer from the admin stand-in. */
 fun loadSamplePersona() {
     AppPersonaProvider.getAppAndPersona(true) { _, _ -> }
-    AppRunner.settle()
+    waitFor { AppPersonaProvider.hasCurrentPersona() }
     assertTrue(AppPersonaProvider.hasCurrentPersona())
 }
 
@@ -32,11 +35,11 @@ class HiveMindTest {
     fun userTagsFollowTheSignInState() {
         UserProvider.isLoggedIn = true
         HiveMind.fetchAndUpdateHivemindTags()
-        AppRunner.settle()
+        waitFor { UserProvider.getHivemindTags().size == 2 }
         assertEquals(listOf("all_fans", "logged_in"), UserProvider.getHivemindTags())
         UserProvider.isLoggedIn = false
         HiveMind.fetchAndUpdateHivemindTags()
-        AppRunner.settle()
+        waitFor { UserProvider.getHivemindTags().size == 1 }
         assertEquals(listOf("all_fans"), UserProvider.getHivemindTags())
     }
 
@@ -48,7 +51,7 @@ class HiveMindTest {
         val results = mutableListOf<HiveMind.HiveMindResult>()
         HiveMind.getHivemindInVenue(42.3405, -83.0450) { results += it }
         HiveMind.getHivemindInVenue(42.3600, -83.0450) { results += it }
-        AppRunner.settle()
+        waitFor { results.size == 2 }
         val answers = results.map { (it.result as InVenueResponse).userProperties!! }
         assertEquals(setOf(true to "Detroit", false to null), answers.map { it.in_venue to it.city }.toSet())
 
@@ -56,7 +59,7 @@ class HiveMindTest {
         AlliancePrivacyUtil.updatePrivacySetting("fanreach_targeting", PrivacySetting.DECLINE)
         assertFalse(UserProvider.isInVenue())
         HiveMind.getHivemindInVenue(42.3405, -83.0450) { results += it }
-        AppRunner.settle()
+        waitFor { results.size == 3 }
         assertFalse(results.last().success)
     }
 }
