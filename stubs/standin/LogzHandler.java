@@ -4,7 +4,7 @@
  *                                          says so); each entry is recorded with the token and
  *                                          type it came with. No token: 401, as the listener.
  *   GET  /logz/?<field>=<value>...         the recorded entries whose fields match all the given
- *                                          values, as a JSON array (received() gives them in code).
+ *                                          values, as a JSON array (how a test reads what was sent).
  */
 package standin;
 
@@ -30,7 +30,7 @@ public final class LogzHandler implements HttpHandler {
     private static final List<JsonObject> RECEIVED = new ArrayList<>();
 
     /** The entries received so far, in order of arrival. */
-    public static synchronized List<JsonObject> received() {
+    private static synchronized List<JsonObject> received() {
         return new ArrayList<>(RECEIVED);
     }
 

@@ -34,17 +34,20 @@ public final class StandInServer {
     }
 
     public static synchronized void start() throws IOException {
-        if (server != null) return;
+        // Test classes of another Robolectric sandbox (another class loader) may have started it.
+        if (server != null || Boolean.getBoolean("standin.started")) return;
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/api/", StandInServer::admin);
         server.createContext("/hivemind/", new HiveMindHandler());
         server.createContext("/logz/", new LogzHandler());
         server.start();
+        System.setProperty("standin.started", "true");
     }
 
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        System.clearProperty("standin.started");
     }
 
     /** A new publish of the release: the manifest shows the new stamp from now on. */

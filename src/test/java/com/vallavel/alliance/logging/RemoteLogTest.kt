@@ -1,5 +1,6 @@
 package com.vallavel.alliance.logging
 
+import com.google.gson.JsonParser
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.sys.logging.LogStash
 import com.vallavel.alliance.sys.util.DebugUtil
@@ -8,7 +9,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.LogzHandler
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteLogTest {
@@ -20,13 +21,13 @@ class RemoteLogTest {
     @Test
     fun remoteLogsReachTheListenerAtTheSetLevel() {
         DebugUtil.updateLoggingVerbosityIfNeededToFirestore("info")
-        LogStash.d("below the level")
+        LogStash.d("below the level", file = "RemoteLogTest")
         LogStash.i("at the level", file = "RemoteLogTest", contextTag = "test")
+        fun sent() = JsonParser.parseString(URL("http://localhost:18080/logz/?file=RemoteLogTest").readText()).asJsonArray
         val deadline = System.currentTimeMillis() + 25_000
-        while (LogzHandler.received().none { it["message"].asString == "at the level" } && System.currentTimeMillis() < deadline) Thread.sleep(200)
+        while (sent().isEmpty && System.currentTimeMillis() < deadline) Thread.sleep(200)
         DebugUtil.updateLoggingVerbosityIfNeededToFirestore("error")
-        val sent = LogzHandler.received().filter { it["message"].asString.endsWith("the level") }
-        assertEquals(listOf("info RemoteLogTest test local-logz-token"),
-            sent.map { listOf("log_type", "file", "context_tag", "token").joinToString(" ") { k -> it[k].asString } })
+        assertEquals(listOf("at the level info test local-logz-token"), sent().map { e ->
+            listOf("message", "log_type", "context_tag", "token").joinToString(" ") { e.asJsonObject[it].asString } })
     }
 }
