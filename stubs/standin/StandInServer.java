@@ -43,6 +43,8 @@ public final class StandInServer {
         if (previous instanceof Runnable) ((Runnable) previous).run();
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/api/", StandInServer::admin);
+        server.createContext("/hivemind/", new HiveMindHandler());
+        server.createContext("/logz/", new LogzHandler());
         server.start();
         System.getProperties().put("standin.stop", (Runnable) StandInServer::stop);
     }
@@ -50,6 +52,7 @@ public final class StandInServer {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        System.clearProperty("standin.started");
     }
 
     /** A new publish of the release: the manifest shows the new stamp from now on. */
