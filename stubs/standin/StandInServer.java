@@ -52,7 +52,6 @@ public final class StandInServer {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
-        System.clearProperty("standin.started");
     }
 
     /** A new publish of the release: the manifest shows the new stamp from now on. */
