@@ -7,12 +7,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.vallavel.alliance.components.bindItemRow
 import com.vallavel.alliance.components.games.leaguescores.LeagueScoresViewModel
 import com.vallavel.alliance.core.BR
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.content.Game
-import com.vallavel.alliance.ui.util.listhelpers.GameListHelper
 
 /**
  * Game rows (list_item_schedule_game for a team schedule, list_item_schedule_game_league for league
@@ -32,9 +30,7 @@ class GameListingSetupAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.bindItemRow(item, (item as? Game)?.let {
-            "${it.teamOneName ?: ""} - ${it.teamTwoName ?: ""}\n${GameListHelper.getCombinedScoreStringOrTime(it)}"
-        })
+        holder.binding.setVariable(BR.item, item)
         holder.binding.setVariable(BR.vm, vm)
         holder.binding.setVariable(BR.component, vm.mComponent)
         holder.binding.root.setOnClickListener { vm.handleItemClick(item) }

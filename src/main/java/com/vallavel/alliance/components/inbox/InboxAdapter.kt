@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.vallavel.alliance.components.bindItemRow
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.extras.InboxMessage
 import com.vallavel.alliance.sys.providers.ProviderManager
@@ -29,7 +28,7 @@ class InboxAdapter : ListAdapter<InboxMessage, InboxAdapter.ViewHolder>(InboxDif
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val message = getItem(position)
-        holder.binding.bindItemRow(message, listOfNotNull(message.title, message.body).joinToString("\n"), message.image)
+        holder.binding.setVariable(BR.item, message)
         holder.binding.root.setOnClickListener { view ->
             message.read = true
             ProviderManager.getInboxProviders().forEach { it.handleInboxMessageClicked(view.context, message) }

@@ -7,13 +7,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.vallavel.alliance.components.bindItemRow
 import com.vallavel.alliance.constants.MarketingViewType
 import com.vallavel.alliance.core.BR
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.content.MarketingCardGroup
 import com.vallavel.alliance.data.models.content.Media
-import com.vallavel.alliance.data.models.content.Person
 import com.vallavel.alliance.data.viewmodel.ContentViewModel
 import com.vallavel.alliance.ui.views.ads.Ad
 
@@ -42,8 +40,7 @@ class ContentListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        if (item is Ad) holder.binding.setVariable(BR.item, item)
-        else holder.binding.bindItemRow(item, (item as? Person)?.fullName ?: (item as? Media)?.title, (item as? Person)?.imageUrl)
+        holder.binding.setVariable(BR.item, item)
         holder.binding.setVariable(BR.vm, vm)
         if (item !is MarketingCardGroup && item !is Ad) {
             holder.binding.root.setOnClickListener { vm.handleItemClick(item) }

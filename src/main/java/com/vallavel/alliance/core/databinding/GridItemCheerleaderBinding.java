@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.Person;
 
 /**
- * Base binding for the grid_item_cheerleader layout. It exposes its root view.
+ * Base binding for the grid_item_cheerleader layout: a cheerleader tile: photo with the full name over it.
  */
 public abstract class GridItemCheerleaderBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Person mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class GridItemCheerleaderBinding extends ViewDataBinding {
     protected GridItemCheerleaderBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable Person item);
+
+    @Nullable
+    public Person getItem() {
+        return mItem;
     }
 
     @NonNull

@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.Photo;
 
 /**
- * Base binding for the grid_item_gallery layout. It exposes its root view.
+ * Base binding for the grid_item_gallery layout: a gallery photo tile.
  */
 public abstract class GridItemGalleryBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Photo mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class GridItemGalleryBinding extends ViewDataBinding {
     protected GridItemGalleryBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable Photo item);
+
+    @Nullable
+    public Photo getItem() {
+        return mItem;
     }
 
     @NonNull

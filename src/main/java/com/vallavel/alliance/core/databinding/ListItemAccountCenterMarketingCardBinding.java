@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.MarketingCard;
 
 /**
- * Base binding for the list_item_account_center_marketing_card layout. It exposes its root view.
+ * Base binding for the list_item_account_center_marketing_card layout: a marketing card in the account center: its image and title.
  */
 public abstract class ListItemAccountCenterMarketingCardBinding extends ViewDataBinding {
+
+    @Bindable
+    protected MarketingCard mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class ListItemAccountCenterMarketingCardBinding extends ViewData
     protected ListItemAccountCenterMarketingCardBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable MarketingCard item);
+
+    @Nullable
+    public MarketingCard getItem() {
+        return mItem;
     }
 
     @NonNull

@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.configuration.MenuTreeItem;
 
 /**
- * Base binding for the list_item_account_center_menu layout. It exposes its root view.
+ * Base binding for the list_item_account_center_menu layout: a mini-menu button: its icon (badged when it has a count) and label.
  */
 public abstract class ListItemAccountCenterMenuBinding extends ViewDataBinding {
+
+    @Bindable
+    protected MenuTreeItem mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class ListItemAccountCenterMenuBinding extends ViewDataBinding {
     protected ListItemAccountCenterMenuBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable MenuTreeItem item);
+
+    @Nullable
+    public MenuTreeItem getItem() {
+        return mItem;
     }
 
     @NonNull

@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.extras.InboxMessage;
 
 /**
- * Base binding for the list_item_generic_inbox_message layout. It exposes its root view.
+ * Base binding for the list_item_generic_inbox_message layout: an inbox message: title, body and image.
  */
 public abstract class ListItemGenericInboxMessageBinding extends ViewDataBinding {
+
+    @Bindable
+    protected InboxMessage mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class ListItemGenericInboxMessageBinding extends ViewDataBinding
     protected ListItemGenericInboxMessageBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable InboxMessage item);
+
+    @Nullable
+    public InboxMessage getItem() {
+        return mItem;
     }
 
     @NonNull

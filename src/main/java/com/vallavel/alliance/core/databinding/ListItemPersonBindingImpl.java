@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.vallavel.alliance.core.BR;
 
 /**
- * Binding of the list_item_person layout. The layout binds no expressions, so only its root is
- * mapped and a rebind has nothing to update.
+ * Binding of the list_item_person layout: a person (coach): photo, full name and title. Every value is read from the item, so a null
+ * item clears the row.
  */
 public class ListItemPersonBindingImpl extends ListItemPersonBinding {
 
@@ -24,16 +24,28 @@ public class ListItemPersonBindingImpl extends ListItemPersonBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.facebook.drawee.view.SimpleDraweeView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ListItemPersonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Only the root carries a tag, so the bindings array has length 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 4 slots: the root 0 and the bound views 1..3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ListItemPersonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +53,7 @@ public class ListItemPersonBindingImpl extends ListItemPersonBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,9 +71,23 @@ public class ListItemPersonBindingImpl extends ListItemPersonBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout declares no variables, so no id is taken.
-        variableSet = false;
+        if (BR.item == variableId) {
+            setItem((com.vallavel.alliance.data.models.content.Person) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.vallavel.alliance.data.models.content.Person Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -76,10 +102,40 @@ public class ListItemPersonBindingImpl extends ListItemPersonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.vallavel.alliance.data.models.content.Person item = mItem;
+        java.lang.String value1_0 = null;
+        java.lang.String value2_0 = null;
+        java.lang.String value3_0 = null;
+
+        // 0x3 means item changed or everything was invalidated.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.getImageUrl()
+                    value1_0 = item.getImageUrl();
+                    // read item.getFullName()
+                    value2_0 = item.getFullName();
+                    // read item.getTitle()
+                    value3_0 = item.getTitle();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, value1_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, value3_0);
+        }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.configuration.Persona;
 
 /**
- * Base binding for the list_item_persona_list layout. It exposes its root view.
+ * Base binding for the list_item_persona_list layout: a persona (team) row: its logo and display name.
  */
 public abstract class ListItemPersonaListBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Persona mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class ListItemPersonaListBinding extends ViewDataBinding {
     protected ListItemPersonaListBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable Persona item);
+
+    @Nullable
+    public Persona getItem() {
+        return mItem;
     }
 
     @NonNull

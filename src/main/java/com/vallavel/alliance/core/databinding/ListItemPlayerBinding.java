@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.Person;
 
 /**
- * Base binding for the list_item_player layout. It exposes its root view.
+ * Base binding for the list_item_player layout: a roster player: photo, jersey number, full name and position.
  */
 public abstract class ListItemPlayerBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Person mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class ListItemPlayerBinding extends ViewDataBinding {
     protected ListItemPlayerBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable Person item);
+
+    @Nullable
+    public Person getItem() {
+        return mItem;
     }
 
     @NonNull

@@ -6,15 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.configuration.Component;
+import com.vallavel.alliance.data.models.content.Game;
 
 /**
- * Base binding for the list_item_schedule_game layout. It exposes its root view.
+ * Base binding for the list_item_schedule_game layout: a team schedule game: the two teams, the score or time, the secondary label and the spoken description.
  */
 public abstract class ListItemScheduleGameBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Game mItem;
+
+    @Bindable
+    protected Component mComponent;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +31,26 @@ public abstract class ListItemScheduleGameBinding extends ViewDataBinding {
     protected ListItemScheduleGameBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable Game item);
+
+    @Nullable
+    public Game getItem() {
+        return mItem;
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setComponent(@Nullable Component component);
+
+    @Nullable
+    public Component getComponent() {
+        return mComponent;
     }
 
     @NonNull

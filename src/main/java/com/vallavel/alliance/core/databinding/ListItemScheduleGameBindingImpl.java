@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.vallavel.alliance.core.BR;
 
 /**
- * Binding of the list_item_schedule_game layout. The layout binds no expressions, so only its root is
- * mapped and a rebind has nothing to update.
+ * Binding of the list_item_schedule_game layout: a team schedule game: the two teams, the score or time, the secondary label and the spoken description. Every value is read from the item, so a null
+ * item clears the row.
  */
 public class ListItemScheduleGameBindingImpl extends ListItemScheduleGameBinding {
 
@@ -24,16 +24,32 @@ public class ListItemScheduleGameBindingImpl extends ListItemScheduleGameBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public ListItemScheduleGameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Only the root carries a tag, so the bindings array has length 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 5 slots: the root 0 and the bound views 1..4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ListItemScheduleGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +57,7 @@ public class ListItemScheduleGameBindingImpl extends ListItemScheduleGameBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -59,9 +75,35 @@ public class ListItemScheduleGameBindingImpl extends ListItemScheduleGameBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout declares no variables, so no id is taken.
-        variableSet = false;
+        if (BR.item == variableId) {
+            setItem((com.vallavel.alliance.data.models.content.Game) variable);
+        }
+        else if (BR.component == variableId) {
+            setComponent((com.vallavel.alliance.data.models.configuration.Component) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.vallavel.alliance.data.models.content.Game Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+    @Override
+    public void setComponent(@Nullable com.vallavel.alliance.data.models.configuration.Component Component) {
+        this.mComponent = Component;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.component);
+        super.requestRebind();
     }
 
     @Override
@@ -76,10 +118,54 @@ public class ListItemScheduleGameBindingImpl extends ListItemScheduleGameBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.vallavel.alliance.data.models.content.Game item = mItem;
+        com.vallavel.alliance.data.models.configuration.Component component = mComponent;
+        java.lang.String value1_0 = null;
+        java.lang.String value2_0 = null;
+        java.lang.String value3_0 = null;
+        java.lang.String value4_0 = null;
+        java.lang.String value0_0 = null;
+
+        // 0x7 means item and component changed or everything was invalidated.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.getTeamOneName()
+                    value1_0 = item.getTeamOneName();
+                    // read item.getTeamTwoName()
+                    value2_0 = item.getTeamTwoName();
+                    // read com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getCombinedScoreStringOrTime(item)
+                    value3_0 = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getCombinedScoreStringOrTime(item);
+                    // read com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getSecondaryLabel(component, item)
+                    value4_0 = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getSecondaryLabel(component, item);
+                    // read com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getGameContentDescription(component, item)
+                    value0_0 = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getGameContentDescription(component, item);
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, value1_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, value3_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, value4_0);
+            // api target 4
+            if(getBuildSdkInt() >= 4) {
+
+                this.mboundView0.setContentDescription(value0_0);
+            }
+        }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): component
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -6,15 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.configuration.Component;
+import com.vallavel.alliance.data.models.content.Game;
 
 /**
- * Base binding for the list_item_schedule_game_league layout. It exposes its root view.
+ * Base binding for the list_item_schedule_game_league layout: a league scores game: the two teams, the status and the date.
  */
 public abstract class ListItemScheduleGameLeagueBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Game mItem;
+
+    @Bindable
+    protected Component mComponent;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +31,26 @@ public abstract class ListItemScheduleGameLeagueBinding extends ViewDataBinding 
     protected ListItemScheduleGameLeagueBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable Game item);
+
+    @Nullable
+    public Game getItem() {
+        return mItem;
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setComponent(@Nullable Component component);
+
+    @Nullable
+    public Component getComponent() {
+        return mComponent;
     }
 
     @NonNull

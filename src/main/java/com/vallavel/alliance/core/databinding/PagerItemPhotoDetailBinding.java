@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.Photo;
 
 /**
- * Base binding for the pager_item_photo_detail layout. It exposes its root view.
+ * Base binding for the pager_item_photo_detail layout: a photo page: the photo and its caption (the title when it has none).
  */
 public abstract class PagerItemPhotoDetailBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Photo mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class PagerItemPhotoDetailBinding extends ViewDataBinding {
     protected PagerItemPhotoDetailBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable Photo item);
+
+    @Nullable
+    public Photo getItem() {
+        return mItem;
     }
 
     @NonNull

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.vallavel.alliance.core.BR;
 
 /**
- * Binding of the pager_item_photo_detail layout. The layout binds no expressions, so only its root is
- * mapped and a rebind has nothing to update.
+ * Binding of the pager_item_photo_detail layout: a photo page: the photo and its caption (the title when it has none). Every value is read from the item, so a null
+ * item clears the row.
  */
 public class PagerItemPhotoDetailBindingImpl extends PagerItemPhotoDetailBinding {
 
@@ -23,17 +23,25 @@ public class PagerItemPhotoDetailBindingImpl extends PagerItemPhotoDetailBinding
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.facebook.drawee.view.SimpleDraweeView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public PagerItemPhotoDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Only the root carries a tag, so the bindings array has length 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root 0 and the bound views 1..2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private PagerItemPhotoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +49,7 @@ public class PagerItemPhotoDetailBindingImpl extends PagerItemPhotoDetailBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,9 +67,23 @@ public class PagerItemPhotoDetailBindingImpl extends PagerItemPhotoDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout declares no variables, so no id is taken.
-        variableSet = false;
+        if (BR.item == variableId) {
+            setItem((com.vallavel.alliance.data.models.content.Photo) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.vallavel.alliance.data.models.content.Photo Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -76,10 +98,36 @@ public class PagerItemPhotoDetailBindingImpl extends PagerItemPhotoDetailBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.vallavel.alliance.data.models.content.Photo item = mItem;
+        java.lang.String value1_0 = null;
+        java.lang.String value2_0 = null;
+
+        // 0x3 means item changed or everything was invalidated.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.getImageUrl()
+                    value1_0 = item.getImageUrl();
+                    // read item.getCaption() != null ? item.getCaption() : item.getTitle()
+                    value2_0 = item.getCaption() != null ? item.getCaption() : item.getTitle();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, value1_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
+        }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.vallavel.alliance.components.accountcenter.AccountCenterViewModel
-import com.vallavel.alliance.components.bindItemRow
 import com.vallavel.alliance.core.BR
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.configuration.MenuTreeItem
@@ -36,11 +35,7 @@ class MiniMenuRecyclerAdapter(private val vm: AccountCenterViewModel) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.bindItemRow(
-            item,
-            (item as? MenuTreeItem)?.displayName ?: (item as? MarketingCard)?.title,
-            (item as? MarketingCard)?.getImageUrl()
-        )
+        holder.binding.setVariable(BR.item, item)
         holder.binding.setVariable(BR.vm, vm)
         holder.binding.root.setOnClickListener { view ->
             when (item) {

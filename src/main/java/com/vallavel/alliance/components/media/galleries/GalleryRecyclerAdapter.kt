@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.vallavel.alliance.components.bindItemRow
 import com.vallavel.alliance.core.BR
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.content.Photo
@@ -29,7 +28,7 @@ class GalleryRecyclerAdapter(private val vm: GalleryDetailViewModel) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.bindItemRow(item, null, (item as? Photo)?.imageUrl)
+        holder.binding.setVariable(BR.item, item)
         holder.binding.setVariable(BR.vm, vm)
         holder.binding.root.setOnClickListener { vm.handleItemClick(item) }
         holder.binding.executePendingBindings()

@@ -1,15 +1,11 @@
 package com.vallavel.alliance.components.media.galleries
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.facebook.drawee.view.SimpleDraweeView
 import com.vallavel.alliance.core.BR
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.content.Photo
@@ -31,16 +27,7 @@ class PhotoDetailFragment : AllianceFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.pager_item_photo_detail, container, false)
-        if (!binding.setVariable(BR.item, mItem)) {
-            (binding.root as? ViewGroup)?.addView(LinearLayout(inflater.context).apply {
-                orientation = LinearLayout.VERTICAL
-                addView(SimpleDraweeView(inflater.context).apply {
-                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
-                    mItem.imageUrl?.let { setImageURI(Uri.parse(it), null) }
-                })
-                addView(TextView(inflater.context).apply { text = mItem.caption ?: mItem.title })
-            })
-        }
+        binding.setVariable(BR.item, mItem)
         binding.executePendingBindings()
         mRootViewGroup = binding.root
         return mRootViewGroup
