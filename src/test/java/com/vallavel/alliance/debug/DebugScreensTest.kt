@@ -3,48 +3,111 @@ package com.vallavel.alliance.debug
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.components.debug.AllianceDebugMainActivity
+import com.vallavel.alliance.components.debug.AllianceDebugPagingFragment
 import com.vallavel.alliance.core.R
+import com.vallavel.alliance.sdks.ticketmaster2.ui.debug.IgniteDebugActivity
+import com.vallavel.alliance.sys.debug.user.UserDataDebugScreenActivity
 import com.vallavel.alliance.sys.providers.RoutingProvider
+import com.vallavel.alliance.sys.user.UserProvider
+import com.vallavel.alliance.sys.util.DebugUtil
+import com.vallavel.alliance.sys.util.PreferenceUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** The debug screens, each opened from its internal deep link through RoutingProvider. */
 @RunWith(RobolectricTestRunner::class)
 class DebugScreensTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
     }
 
-    /** Routes an internal deep link as RoutingActivity does and runs the screen it opens. */
-    private fun open(host: String): Activity {
-        RoutingProvider.getInstance(AppRunner.app).handleDeepLinkImpl(AppRunner.app, Intent(Intent.ACTION_VIEW, Uri.parse("alliance://$host")))
+    /** Routes an internal link from a screen, as RoutingActivity does; returns the intent it starts. */
+    private fun route(uri: String): Intent {
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RoutingProvider.getInstance(from).handleDeepLinkImpl(from, Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
         AppRunner.settle(20)
-        return AppRunner.run(shadowOf(AppRunner.app).nextStartedActivity)
+        return shadowOf(from).nextStartedActivity
     }
 
-    private fun rows(activity: Activity): List<String> {
+    private fun open(host: String): Activity = AppRunner.run(route("alliance://$host"))
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun rows(page: View): List<String> {
         AppRunner.settle()
-        val lists = (activity as FragmentActivity).window.decorView.let { d ->
-            val out = mutableListOf<RecyclerView>()
-            fun walk(v: android.view.View) { if (v is RecyclerView && v.id == R.id.developer_debug_list && v.isShown) out += v; if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-            walk(d); out
-        }
-        return lists.flatMap { AppRunner.visibleTexts(it) }
+        val list = page.findViewById<RecyclerView>(R.id.developer_debug_list)
+        assertTrue(list.adapter!!.itemCount > 1)
+        return AppRunner.visibleTexts(list)
+    }
+
+    /** Shows tab [tab] of the debug main screen and returns its page's row texts. */
+    private fun tab(activity: Activity, tab: Int): Pair<View, List<String>> {
+        val paging = (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("single_pane") as AllianceDebugPagingFragment
+        paging.mViewPager.currentItem = tab
+        AppRunner.settle()
+        val page = (paging.mViewPager.adapter as FragmentPagerAdapter).getItem(tab).requireView()
+        return page to rows(page)
     }
 
     @Test
-    fun explore() {
-        for (h in listOf("debug_tools", "_", "debug", "sdkInfo", "userDataMapsDebug", "logging-debug", "remoteConfigInfo", "hivemind-debug", "firestoreInfo", "firebase-messaging-debug", "rover-judo-debug", "tm-ignite-debug", "advanced-settings")) {
-            try {
-                val a = open(h)
-                println("### $h -> " + AppRunner.describe(a))
-                println("### rows " + rows(a))
-            } catch (e: Throwable) { println("### $h FAILED $e"); e.printStackTrace(System.out) }
-        }
+    fun debugToolsListsFiveTabs() {
+        val screen = open("debug_tools")
+        assertTrue(screen is AllianceDebugMainActivity && !screen.isFinishing)
+        assertTrue(AppRunner.visibleTexts(screen.window.decorView).contains("DEBUG INFO"))
+        val heads = listOf("Debug Information", "SDK Debug Tools", null, "Alliance Env Output", null)
+        heads.forEachIndexed { i, head -> tab(screen, i).second.let { rows -> head?.let { assertTrue(rows.toString(), rows.contains(it)) } } }
+        val (_, env) = tab(screen, 3)
+        val key = env.indexOf("TICKETMASTER_CONSUMER_API_KEY")
+        val secret = AppRunner.app.getString(R.string.TICKETMASTER_CONSUMER_API_KEY)
+        assertEquals(secret.take(6) + "*******************", env[key + 1])
+    }
+
+    @Test
+    fun debugModeSwitchTogglesDebugMode() {
+        val screen = open("debug_tools")
+        val before = DebugUtil.isDebug()
+        val switch = tab(screen, 0).first.all().filterIsInstance<SwitchMaterial>().single()
+        assertEquals(before, switch.isChecked)
+        switch.performClick()
+        AppRunner.settle()
+        assertEquals(!before, DebugUtil.isDebug())
+        assertEquals(!before, switch.isChecked)
+        assertEquals(!before, PreferenceUtil.getBoolean("preference_enable_debug_mode"))
+    }
+
+    @Test
+    fun sdkTabLaunchesAnSdkDebugScreen() {
+        val screen = open("debug_tools")
+        val (page, rows) = tab(screen, 1)
+        assertTrue(rows.contains("Ticketmaster Ignite SDK"))
+        page.all().filterIsInstance<android.widget.TextView>().first { it.text == "Ticketmaster Ignite SDK" }.let { (it.parent as View).performClick() }
+        val link = shadowOf(screen).nextStartedActivity ?: shadowOf(AppRunner.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertTrue(AppRunner.run(route(link.dataString!!)) is IgniteDebugActivity)
+    }
+
+    @Test
+    fun userDataScreenListsBothMaps() {
+        UserProvider.localUserData = mutableMapOf("app" to mutableMapOf<String, Any?>("favorite" to "lions"))
+        val screen = open("userDataMapsDebug")
+        assertTrue(screen is UserDataDebugScreenActivity)
+        val rows = rows(screen.window.decorView)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Local Firebase Map", "Local User Map", "favorite", "lions")))
+        assertTrue(rows.indexOf("Local Firebase Map") < rows.indexOf("Local User Map"))
     }
 }

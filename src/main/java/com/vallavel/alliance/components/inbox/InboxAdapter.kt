@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.vallavel.alliance.core.BR
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.extras.InboxMessage
 import com.vallavel.alliance.sys.providers.ProviderManager
