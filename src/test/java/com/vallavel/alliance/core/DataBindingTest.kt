@@ -99,9 +99,9 @@ class DataBindingTest {
 
     @Test
     fun menuRowShowsLabelAndSubmenuState() {
-        val tree = MenuTreeItem().apply { displayName = "Tickets"; hasSubMenu = true; subMenuItems = listOf(MenuTreeItem()) }
-        val row = bind<ListItemMenuBinding>(R.layout.list_item_menu,
-            BR.configViewModel to AllianceMenuViewModel(), BR.configItem to MenuItem.fromMenuTreeItem("-1", tree))
+        val item = MenuItem.fromMenuTreeItem("-1", MenuTreeItem().apply { displayName = "Tickets" })
+        item.submenu = listOf(MenuItem.fromMenuTreeItem("-1", MenuTreeItem()))
+        val row = bind<ListItemMenuBinding>(R.layout.list_item_menu, BR.configViewModel to AllianceMenuViewModel(), BR.configItem to item)
         assertEquals("Tickets", row.menuItemLabel.text.toString())
         assertEquals(View.VISIBLE, row.groupState.visibility)
     }

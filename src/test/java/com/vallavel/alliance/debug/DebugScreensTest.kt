@@ -13,7 +13,18 @@ import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.debug.AllianceDebugMainActivity
 import com.vallavel.alliance.components.debug.AllianceDebugPagingFragment
 import com.vallavel.alliance.core.R
+import com.vallavel.alliance.components.debug.info.DebugInfoActivity
+import com.vallavel.alliance.sdks.firebasefirestore.ui.debug.FirebaseDatastoreDebugActivity
+import com.vallavel.alliance.sdks.firebaseremoteconfig.ui.debug.RemoteConfigDebugActivity
+import com.vallavel.alliance.sdks.judo.ui.JudoDebugScreenActivity
+import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvider
 import com.vallavel.alliance.sdks.ticketmaster2.ui.debug.IgniteDebugActivity
+import com.vallavel.alliance.sys.debug.base.ui.AllianceDebugActivity
+import com.vallavel.alliance.sys.debug.dependencyinfo.ui.DeveloperSdkAndDependencyInfoActivity
+import com.vallavel.alliance.sys.debug.developer.DeveloperPreferencesActivity
+import com.vallavel.alliance.sys.debug.logging.LoggingDebugActivity
+import com.vallavel.alliance.sys.hivemind.HiveMind
+import com.vallavel.alliance.sys.hivemind.ui.HivemindDebugActivity
 import com.vallavel.alliance.sys.debug.user.UserDataDebugScreenActivity
 import com.vallavel.alliance.sys.providers.RoutingProvider
 import com.vallavel.alliance.sys.user.UserProvider
@@ -65,6 +76,25 @@ class DebugScreensTest {
     }
 
     @Test
+    fun eachDebugHostOpensItsScreen() {
+        // Registered by the secondary start the splash runs.
+        DebugUtil.registerLoggingDebugScreen()
+        HiveMind.registerHivemindDebugScreen()
+        mapOf(
+            "_" to DebugInfoActivity::class, "debug" to AllianceDebugActivity::class,
+            "sdkInfo" to DeveloperSdkAndDependencyInfoActivity::class, "remoteConfigInfo" to RemoteConfigDebugActivity::class,
+            "logging-debug" to LoggingDebugActivity::class, "hivemind-debug" to HivemindDebugActivity::class,
+            "firestoreInfo" to FirebaseDatastoreDebugActivity::class, "rover-judo-debug" to JudoDebugScreenActivity::class,
+            "advanced-settings" to DeveloperPreferencesActivity::class,
+        ).forEach { (host, screen) ->
+            val shown = open(host)
+            assertEquals(host, screen.java, shown.javaClass)
+            assertFalse(host, shown.isFinishing)
+            assertTrue(host, AppRunner.visibleTexts(shown.window.decorView).isNotEmpty())
+        }
+    }
+
+    @Test
     fun debugToolsListsFiveTabs() {
         val screen = open("debug_tools")
         assertTrue(screen is AllianceDebugMainActivity && !screen.isFinishing)
@@ -92,6 +122,9 @@ class DebugScreensTest {
 
     @Test
     fun sdkTabLaunchesAnSdkDebugScreen() {
+        // The splash's "tmignite" initializer registers the ticketing SDK provider.
+        TicketmasterIgniteProvider.init(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()) {}
+        AppRunner.settle()
         val screen = open("debug_tools")
         val (page, rows) = tab(screen, 1)
         assertTrue(rows.contains("Ticketmaster Ignite SDK"))

@@ -161,6 +161,7 @@ object CoreModule {
         AdUtil.initForPrivacy()
 
         DebugUtil.registerLoggingDebugScreen()
+        HiveMind.registerHivemindDebugScreen()
         
         FirebaseAnalyticsProvider.start()
         FirebaseAnalyticsProvider.getAnalyticsId()

@@ -30,11 +30,11 @@ class MarketingCardLayout : ContentLinearLayout, TrackableView {
         card.trackView(cardGroup)
     }
 
-    fun setMarketingCard(card: MarketingCard) {
+    fun setMarketingCard(card: MarketingCard?) {
         mCard = card
     }
 
-    fun setMarketingCardGroup(cardGroup: MarketingCardGroup) {
+    fun setMarketingCardGroup(cardGroup: MarketingCardGroup?) {
         mCardGroup = cardGroup
         // The card view is looked up among this layout's children. If it isn't there yet, the
         // null-safe calls below skip the styling.
