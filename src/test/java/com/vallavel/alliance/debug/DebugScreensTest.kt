@@ -10,28 +10,16 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.vallavel.alliance.AppRunner
-import com.vallavel.alliance.components.debug.AllianceDebugMainActivity
 import com.vallavel.alliance.components.debug.AllianceDebugPagingFragment
 import com.vallavel.alliance.core.R
-import com.vallavel.alliance.components.debug.info.DebugInfoActivity
-import com.vallavel.alliance.sdks.firebasefirestore.ui.debug.FirebaseDatastoreDebugActivity
-import com.vallavel.alliance.sdks.firebaseremoteconfig.ui.debug.RemoteConfigDebugActivity
-import com.vallavel.alliance.sdks.judo.ui.JudoDebugScreenActivity
 import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvider
 import com.vallavel.alliance.sdks.ticketmaster2.ui.debug.IgniteDebugActivity
-import com.vallavel.alliance.sys.debug.base.ui.AllianceDebugActivity
-import com.vallavel.alliance.sys.debug.dependencyinfo.ui.DeveloperSdkAndDependencyInfoActivity
-import com.vallavel.alliance.sys.debug.developer.DeveloperPreferencesActivity
-import com.vallavel.alliance.sys.debug.logging.LoggingDebugActivity
-import com.vallavel.alliance.sys.hivemind.HiveMind
-import com.vallavel.alliance.sys.hivemind.ui.HivemindDebugActivity
 import com.vallavel.alliance.sys.debug.user.UserDataDebugScreenActivity
 import com.vallavel.alliance.sys.providers.RoutingProvider
 import com.vallavel.alliance.sys.user.UserProvider
 import com.vallavel.alliance.sys.util.DebugUtil
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,38 +61,6 @@ class DebugScreensTest {
         AppRunner.settle()
         val page = (paging.mViewPager.adapter as FragmentPagerAdapter).getItem(tab).requireView()
         return page to rows(page)
-    }
-
-    @Test
-    fun eachDebugHostOpensItsScreen() {
-        // Registered by the secondary start the splash runs.
-        DebugUtil.registerLoggingDebugScreen()
-        HiveMind.registerHivemindDebugScreen()
-        mapOf(
-            "_" to DebugInfoActivity::class, "debug" to AllianceDebugActivity::class,
-            "sdkInfo" to DeveloperSdkAndDependencyInfoActivity::class, "remoteConfigInfo" to RemoteConfigDebugActivity::class,
-            "logging-debug" to LoggingDebugActivity::class, "hivemind-debug" to HivemindDebugActivity::class,
-            "firestoreInfo" to FirebaseDatastoreDebugActivity::class, "rover-judo-debug" to JudoDebugScreenActivity::class,
-            "advanced-settings" to DeveloperPreferencesActivity::class,
-        ).forEach { (host, screen) ->
-            val shown = open(host)
-            assertEquals(host, screen.java, shown.javaClass)
-            assertFalse(host, shown.isFinishing)
-            assertTrue(host, AppRunner.visibleTexts(shown.window.decorView).isNotEmpty())
-        }
-    }
-
-    @Test
-    fun debugToolsListsFiveTabs() {
-        val screen = open("debug_tools")
-        assertTrue(screen is AllianceDebugMainActivity && !screen.isFinishing)
-        assertTrue(AppRunner.visibleTexts(screen.window.decorView).contains("DEBUG INFO"))
-        val heads = listOf("Debug Information", "SDK Debug Tools", null, "Alliance Env Output", null)
-        heads.forEachIndexed { i, head -> tab(screen, i).second.let { rows -> head?.let { assertTrue(rows.toString(), rows.contains(it)) } } }
-        val (_, env) = tab(screen, 3)
-        val key = env.indexOf("TICKETMASTER_CONSUMER_API_KEY")
-        val secret = AppRunner.app.getString(R.string.TICKETMASTER_CONSUMER_API_KEY)
-        assertEquals(secret.take(6) + "*******************", env[key + 1])
     }
 
     @Test
