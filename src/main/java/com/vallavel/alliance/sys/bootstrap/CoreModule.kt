@@ -154,7 +154,6 @@ object CoreModule {
         AllianceApp.postStartupForCoreInitializers(appContext, AllianceApp.postStartupInitializers)
 
         HiveMind.init(appContext)
-        HiveMind.registerHivemindDebugScreen()
 
 
         AllianceAdProvider.initialize(appContext)
@@ -162,6 +161,7 @@ object CoreModule {
         AdUtil.initForPrivacy()
 
         DebugUtil.registerLoggingDebugScreen()
+        HiveMind.registerHivemindDebugScreen()
         
         FirebaseAnalyticsProvider.start()
         FirebaseAnalyticsProvider.getAnalyticsId()

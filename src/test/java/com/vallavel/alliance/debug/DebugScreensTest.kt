@@ -1,0 +1,102 @@
+package com.vallavel.alliance.debug
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.components.debug.AllianceDebugPagingFragment
+import com.vallavel.alliance.core.R
+import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvider
+import com.vallavel.alliance.sdks.ticketmaster2.ui.debug.IgniteDebugActivity
+import com.vallavel.alliance.sys.debug.user.UserDataDebugScreenActivity
+import com.vallavel.alliance.sys.providers.RoutingProvider
+import com.vallavel.alliance.sys.user.UserProvider
+import com.vallavel.alliance.sys.util.DebugUtil
+import com.vallavel.alliance.sys.util.PreferenceUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The debug screens, each opened from its internal deep link through RoutingProvider. */
+@RunWith(RobolectricTestRunner::class)
+class DebugScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
+    }
+
+    /** Routes an internal link from a screen, as RoutingActivity does; returns the intent it starts. */
+    private fun route(uri: String): Intent {
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RoutingProvider.getInstance(from).handleDeepLinkImpl(from, Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        AppRunner.settle(20)
+        return shadowOf(from).nextStartedActivity
+    }
+
+    private fun open(host: String): Activity = AppRunner.run(route("alliance://$host"))
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun rows(page: View): List<String> {
+        AppRunner.settle()
+        val list = page.findViewById<RecyclerView>(R.id.developer_debug_list)
+        assertTrue(list.adapter!!.itemCount > 1)
+        return AppRunner.visibleTexts(list)
+    }
+
+    /** Shows tab [tab] of the debug main screen and returns its page's row texts. */
+    private fun tab(activity: Activity, tab: Int): Pair<View, List<String>> {
+        val paging = (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("single_pane") as AllianceDebugPagingFragment
+        paging.mViewPager.currentItem = tab
+        AppRunner.settle()
+        val page = (paging.mViewPager.adapter as FragmentPagerAdapter).getItem(tab).requireView()
+        return page to rows(page)
+    }
+
+    @Test
+    fun debugModeSwitchTogglesDebugMode() {
+        val screen = open("debug_tools")
+        val before = DebugUtil.isDebug()
+        val switch = tab(screen, 0).first.all().filterIsInstance<SwitchMaterial>().single()
+        assertEquals(before, switch.isChecked)
+        switch.performClick()
+        AppRunner.settle()
+        assertEquals(!before, DebugUtil.isDebug())
+        assertEquals(!before, switch.isChecked)
+        assertEquals(!before, PreferenceUtil.getBoolean("preference_enable_debug_mode"))
+    }
+
+    @Test
+    fun sdkTabLaunchesAnSdkDebugScreen() {
+        // The splash's "tmignite" initializer registers the ticketing SDK provider.
+        TicketmasterIgniteProvider.init(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()) {}
+        AppRunner.settle()
+        val screen = open("debug_tools")
+        val (page, rows) = tab(screen, 1)
+        assertTrue(rows.contains("Ticketmaster Ignite SDK"))
+        page.all().filterIsInstance<android.widget.TextView>().first { it.text == "Ticketmaster Ignite SDK" }.let { (it.parent as View).performClick() }
+        val link = shadowOf(screen).nextStartedActivity ?: shadowOf(AppRunner.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertTrue(AppRunner.run(route(link.dataString!!)) is IgniteDebugActivity)
+    }
+
+    @Test
+    fun userDataScreenListsBothMaps() {
+        UserProvider.localUserData = mutableMapOf("app" to mutableMapOf<String, Any?>("favorite" to "lions"))
+        val screen = open("userDataMapsDebug")
+        assertTrue(screen is UserDataDebugScreenActivity)
+        val rows = rows(screen.window.decorView)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Local Firebase Map", "Local User Map", "favorite", "lions")))
+        assertTrue(rows.indexOf("Local Firebase Map") < rows.indexOf("Local User Map"))
+    }
+}
