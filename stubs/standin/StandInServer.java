@@ -3,6 +3,8 @@
  * command and the tests. Not app code: it replaces servers that can't be had here.
  *   /api/...  the admin configuration server: the JSON files under data/admin, by the path the
  *             app asks for; the manifest's publish stamps come from the current publish.
+ *   /uurl/... the universal-URL metadata API (UniversalUrlHandler)
+ *   /fancatch/... the FanCatch link service (FanCatchHandler)
  */
 package standin;
 
@@ -37,6 +39,8 @@ public final class StandInServer {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/api/", StandInServer::admin);
+        server.createContext("/uurl/", new UniversalUrlHandler());
+        server.createContext("/fancatch/", new FanCatchHandler());
         server.start();
     }
 

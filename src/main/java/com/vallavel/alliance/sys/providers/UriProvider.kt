@@ -202,6 +202,7 @@ object UriProvider {
                 else -> {
                     parameterValue.append(
                         "${appendChar}${key}=${
+                            if (split.size == 1) items[split[0].lowercase()] else
                             ReflectionUtil.resolveParameterWithItem(
                                 items[split[0].lowercase()],
                                 split[1]

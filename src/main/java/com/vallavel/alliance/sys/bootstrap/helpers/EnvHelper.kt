@@ -235,6 +235,7 @@ internal object EnvHelper {
             authProvider = ResourceProvider.getString("AUTH_PROVIDER") ?: "ticketmaster",
             pushProvider = ResourceProvider.getString("PUSH_PROVIDER") ?: "rover",
             linkBuilderBaseUrl = ResourceProvider.getString("LINK_BUILDER_UNIVERSAL_URL") ?: "",
+            universalUrlHost = ResourceProvider.getString("UNIVERSAL_URL_HOST") ?: "",
             adminRestHost = ResourceProvider.getString("ALLIANCE_ADMIN_REST_API_HOST") ?: "https://admin-production.example",
             supportedLanguages = ResourceProvider.getString("ALLIANCE_CONFIG_LANGUAGES") ?: "en",
             dynamicLinkHost = ResourceProvider.getString("ALLIANCE_FIREBASE_DYNAMIC_LINK_HOST")
