@@ -1,0 +1,79 @@
+package com.vallavel.alliance.links
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.components.ComponentDrawerActivity
+import com.vallavel.alliance.components.ComponentToolbarActivity
+import com.vallavel.alliance.components.debug.AllianceDebugMainActivity
+import com.vallavel.alliance.components.preference.PreferencesActivity
+import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.data.models.configuration.AppStoreRelease
+import com.vallavel.alliance.sys.fancatch.FanCatchRoutingActivity
+import com.vallavel.alliance.ui.activities.splash.SplashComposeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private fun screen(link: String): String {
+        val activity = Links.open(link)
+        val fragment = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.firstOrNull()
+        return activity.javaClass.simpleName + " " + fragment?.javaClass?.simpleName + " " + fragment?.arguments?.getString("menu_tab_info")
+    }
+
+    @Test
+    fun eachRouteKindReachesItsScreen() {
+        Links.loadApp()
+        assertEquals("ComponentDrawerActivity ComponentPagingFragment {\"parentLookupKey\":\"team\",\"componentLookupKey\":\"roster\"}", screen("alliance://roster"))
+        assertEquals("ComponentToolbarActivity PartnerWebViewFragment null", screen("alliance://open_webview?link=http%3A%2F%2Flocalhost%3A18080%2Fweb%2Fa.html"))
+        assertEquals("PreferencesActivity AlliancePreferenceFragment null", screen("alliance://settings"))
+        assertEquals("AllianceDebugMainActivity AllianceDebugPagingFragment null", screen("alliance://debug_tools"))
+        assertEquals("ComponentDrawerActivity GenericMessageFragment null", screen("alliance://generic_message?persona_lookup_key=tigers"))
+        assertEquals("tigers", AppPersonaProvider.currentPersona.lookupKey)
+        AppRunner.start(Intent(Intent.ACTION_VIEW, Uri.parse("alliance://review")))
+        AppRunner.settle()
+        assertEquals("market://details?id=com.vallavel.alliance", shadowOf(AppRunner.app).nextStartedActivity.dataString)
+        AppRunner.start(Intent(Intent.ACTION_VIEW, Uri.parse("alliance://fancatch?token=roster-drop")))
+        AppRunner.settle()
+        val fanCatch = shadowOf(AppRunner.app).nextStartedActivity
+        assertEquals("https://localhost:18080/fancatch/roster-drop", fanCatch.dataString)
+        assertEquals(FanCatchRoutingActivity::class.java.name, AppRunner.app.packageManager.resolveActivity(fanCatch, 0)!!.activityInfo.name)
+    }
+
+    @Test
+    fun unknownHostOpensTheFirstMenuItem() {
+        Links.loadApp()
+        assertEquals("ComponentDrawerActivity GenericMessageFragment null", screen("alliance://nope"))
+        assertEquals("Unknown component nope", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun linkBeforeTheAppHasLoadedGoesThroughTheSplash() {
+        Links.servers()
+        AppPersonaProvider.appStoreRelease = AppStoreRelease.empty
+        AppRunner.start(Intent(Intent.ACTION_VIEW, Uri.parse("alliance://roster")))
+        val splash = shadowOf(AppRunner.app).nextStartedActivity
+        assertEquals(SplashComposeActivity::class.java.name, splash.component?.className)
+        assertEquals("alliance://roster", splash.getStringExtra("force_initial_deeplink"))
+    }
+
+    @Test
+    fun appLinkResolvesThroughTheUniversalUrlService() {
+        Links.loadApp()
+        val cm = AppRunner.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        assertEquals("ComponentDrawerActivity ComponentPagingFragment {\"parentLookupKey\":\"team\",\"componentLookupKey\":\"media_listing\"}", screen("https://localhost:18085/lions-news"))
+        assertEquals("SplashComposeActivity null null", screen("https://localhost:18085/unknown-key"))
+    }
+}

@@ -1,0 +1,30 @@
+package com.vallavel.alliance.links
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.sys.bootstrap.CoreModule
+import java.net.BindException
+
+/** Test set-up for links: the stand-ins, the app's data loaded through its own providers. */
+object Links {
+    fun servers() {
+        for (i in 1..300) try { return AppRunner.startServers() } catch (e: BindException) { Thread.sleep(1000) }
+    }
+
+    fun loadApp() {
+        servers()
+        // Firebase Sessions gets no service binder under Robolectric; its background NPE would exit the JVM.
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) crash?.uncaughtException(t, e)
+        }
+        AppRunner.startProviders()
+        AppPersonaProvider.getAppAndPersona { _, _ -> }
+        repeat(40) { if (!CoreModule.hasAppLoaded()) AppRunner.settle() }
+    }
+
+    fun open(link: String): Activity = AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+}
