@@ -4,6 +4,8 @@
  *   /api/...  the admin configuration server: the JSON files under data/admin, by the path the
  *             app asks for; the manifest's publish stamps come from the current publish. A data
  *             variant (e.g. "onboarding", "forced") serves name.variant.json where one exists.
+ *   /uurl/... the universal-URL metadata API (UniversalUrlHandler)
+ *   /fancatch/... the FanCatch link service (FanCatchHandler)
  */
 package standin;
 
@@ -45,6 +47,8 @@ public final class StandInServer {
         server.createContext("/api/", StandInServer::admin);
         server.createContext("/hivemind/", new HiveMindHandler());
         server.createContext("/logz/", new LogzHandler());
+        server.createContext("/uurl/", new UniversalUrlHandler());
+        server.createContext("/fancatch/", new FanCatchHandler());
         server.start();
         System.getProperties().put("standin.stop", (Runnable) StandInServer::stop);
     }
