@@ -20,10 +20,6 @@ public class FirebaseInAppMessaging {
         return mMessagesSuppressed;
     }
 
-    public void setMessagesSuppressed(boolean suppressed) {
-        mMessagesSuppressed = suppressed;
-    }
-
     public void setMessageDisplayComponent(FirebaseInAppMessagingDisplay messageDisplay) {
         mDisplay = messageDisplay;
     }

@@ -3,6 +3,7 @@ package com.vallavel.alliance.sys.bootstrap
 import android.app.Application
 import android.content.Context
 import com.vallavel.alliance.reactnativebridge.RNProvider
+import com.vallavel.alliance.sdks.firebasemessages.providers.FirebaseMessagingProvider
 import com.vallavel.alliance.sdks.googleads.provider.GoogleAdsProvider
 import com.vallavel.alliance.sdks.rover.providers.RoverProvider
 import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvider
@@ -22,7 +23,8 @@ import java.util.Collections
  * The app's SDK start: which SDK providers start when (gated by the environment's includes), and
  * the bookkeeping the splash and the persona provider read.
  *
- * - core startup (CoreModule.start): the React Native personalization provider, Rover, Google Ads;
+ * - core startup (CoreModule.start): the React Native personalization provider, Rover, Google Ads,
+ *   plain Firebase Messaging when it is the push provider;
  * - post startup (CoreModule.runSecondaryStartComponents): Rover's post-startup work;
  * - async (after a release and persona have loaded, again on each new publish): the FCM token
  *   handed to the push receivers;
@@ -39,6 +41,7 @@ object AllianceApp {
         SdkInitializer(SDK.REACT_NATIVE) { RNProvider.init(it) },
         SdkInitializer(SDK.ROVER, { CoreModule.env.includes.rover }) { RoverProvider.init(it) },
         SdkInitializer(SDK.GOOGLE_ADS, { CoreModule.env.includes.googleAds }) { GoogleAdsProvider.init(it) },
+        SdkInitializer(SDK.NOTIFICATIONS, { CoreModule.env.appParameters.pushProvider == "firebase" }) { FirebaseMessagingProvider.init(it) },
     )
 
     val postStartupInitializers: List<SdkInitializer> = listOf(

@@ -2,6 +2,7 @@ package com.vallavel.alliance.sys.providers
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import java.util.LinkedList
@@ -23,6 +24,18 @@ class FRConnectivityManager private constructor(context: Context)
 
     init {
         updateConnectedFlags()
+        // Each change of the default network re-reads the transport and tells the listeners.
+        manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+                updateConnectedFlags()
+                notifyListeners()
+            }
+
+            override fun onLost(network: Network) {
+                updateConnectedFlags()
+                notifyListeners()
+            }
+        })
     }
 
     private fun updateConnectedFlags()

@@ -156,8 +156,8 @@ object NotificationUtil {
             // tracked either way.
             if (!providerKey.isNullOrEmpty()) {
                 ProviderManager.mainNotificationProvider?.notificationChannelManager?.changeNotificationChannel(
-                    channelId = providerKey,
-                    isSubscribed = isSubscribed
+                    channelName = providerKey,
+                    enabled = isSubscribed
                 )
             }
             trackNotification(

@@ -8,5 +8,5 @@ interface NotificationChannelManager {
     fun syncAllNotificationChannelsWithPreferences()
     fun disableAllNotificationChannels()
     fun enableAllNotificationChannels()
-    fun changeNotificationChannel(channelId: String, isSubscribed: Boolean)
+    fun changeNotificationChannel(channelName: String, enabled: Boolean)
 }

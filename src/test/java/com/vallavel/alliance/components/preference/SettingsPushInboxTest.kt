@@ -1,0 +1,123 @@
+package com.vallavel.alliance.components.preference
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.Preference
+import androidx.preference.SwitchPreferenceCompat
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.messaging.RemoteMessage
+import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.components.inbox.CombinedInboxFragment
+import com.vallavel.alliance.core.R
+import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.sys.bootstrap.CoreModule
+import com.vallavel.alliance.sys.providers.AllianceFirebaseMessagingService
+import com.vallavel.alliance.sys.providers.ProviderManager
+import com.vallavel.alliance.sys.providers.interfaces.messaging.MessageInboxProvider
+import io.rover.sdk.core.Rover
+import io.rover.sdk.core.events.UserAttributes
+import io.rover.sdk.core.events.UserInfoInterface
+import io.rover.sdk.notifications.PushReceiverInterface
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Settings, notification channels, push, inbox and in-app messages (issue 11). */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPushInboxTest {
+    companion object {
+        /** Starts the stand-ins, waiting while another run on this machine holds their port. */
+        @BeforeClass @JvmStatic fun servers() {
+            repeat(900) { try { return AppRunner.startServers() } catch (e: java.net.BindException) { Thread.sleep(400) } }
+        }
+
+        /** Opens an internal link once the release and persona are loaded (as the splash would). */
+        fun loaded() {
+            // Firebase's own background work fails here (no Play services, no network); Crashlytics
+            // would end the test JVM on that uncaught error.
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}: $e") }
+            if (!CoreModule.hasAppLoaded()) AppPersonaProvider.getAppAndPersona(forceReload = true) { _, _ -> }
+            AppRunner.settle()
+        }
+
+        fun open(link: String): Activity = loaded().let { AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+
+        /** A Rover push as FCM delivers it, through the app's messaging service. */
+        fun push(title: String) = Robolectric.buildService(AllianceFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("rover", """{"id":"$title","title":"$title","body":"b"}""").build())
+
+        fun inbox() = runBlocking { (ProviderManager.getSdkProvider("rover") as MessageInboxProvider).getInboxMessages() }
+    }
+
+    private fun settings() = (open("alliance://settings") as PreferencesActivity)
+        .supportFragmentManager.findFragmentByTag("single_pane") as AlliancePreferenceFragment
+
+    @Test
+    fun channelSwitchReachesThePushProvider() {
+        settings().findPreference<SwitchPreferenceCompat>("preference_notification_channel_1")!!.performClick()
+        AppRunner.settle()
+        val info = Rover.failableShared!!.resolve(UserInfoInterface::class.java)!!.currentUserInfo
+        assertEquals(listOf("scores"), info[UserAttributes.NOTIFICATION_CHANNELS])
+    }
+
+    @Test
+    fun versionTappedTwelveTimesThenPasswordUnlocksDeveloperMode() {
+        val fragment = settings()
+        repeat(12) { fragment.findPreference<Preference>("preference_version_info")!!.performClick() }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.dialog_login_password)!!.setText("<DEV_INFO_PASSWORD>")
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        AppRunner.settle()
+        assertNotNull(fragment.findPreference<Preference>("preference_developer_settings"))
+    }
+
+    @Test
+    fun pushMessageAndTokenReachTheReceiverThroughTheService() {
+        Robolectric.buildService(AllianceFirebaseMessagingService::class.java).create().get().onNewToken("token-1")
+        push("Gates open")
+        assertEquals("token-1", Rover.failableShared!!.resolve(PushReceiverInterface::class.java)!!.pushToken)
+        assertEquals(listOf("Gates open"), inbox().map { it.title })
+    }
+
+    @Test
+    fun inboxListsAndDeletesAMessage() {
+        push("Kick-off")
+        val screen = open("alliance://inbox")
+        assertTrue(AppRunner.visibleTexts(screen.window.decorView).contains("Kick-off"))
+        val fragment = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<CombinedInboxFragment>().single()
+        assertEquals(1, fragment.mViewModel!!.messageCount.value)
+        fragment.mViewModel!!.deleteItemAtPosition(0)
+        AppRunner.settle()
+        assertEquals(0, fragment.mViewModel!!.messageCount.value)
+        assertTrue(inbox().isEmpty())
+    }
+
+    @Test
+    fun inAppMessageDeepLinkIsLaunched() {
+        val screen = open("alliance://settings")
+        val display = FirebaseInAppMessaging::class.java.getDeclaredField("mDisplay")
+            .apply { isAccessible = true }.get(FirebaseInAppMessaging.getInstance()) as FirebaseInAppMessagingDisplay
+        var impressions = 0
+        display.displayMessage(object : InAppMessage("Sale", "Now", mapOf("deeplink" to "alliance://inbox")) {},
+            FirebaseInAppMessagingDisplayCallbacks { impressions++; Tasks.forResult(null) })
+        assertEquals(1, impressions)
+        assertEquals("alliance://inbox", shadowOf(screen).nextStartedActivity.dataString)
+    }
+}

@@ -1,9 +1,0 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
-// serves. There is no Remote Config backend: the config is the values set in this process (defaults
-// from a map or an XML resource); fetch brings nothing new.
-package com.google.firebase.remoteconfig;
-
-/** Returned by addOnConfigUpdateListener; remove() stops the updates. */
-public interface ConfigUpdateListenerRegistration {
-    void remove();
-}
