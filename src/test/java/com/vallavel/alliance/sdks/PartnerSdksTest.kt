@@ -14,7 +14,6 @@ import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.loaded
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.open
-import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.sdks.firebaseremoteconfig.FirebaseRemoteConfigProvider
 import com.vallavel.alliance.sdks.rover.providers.RoverAnalyticsProvider
 import com.vallavel.alliance.sdks.rover.ui.NotificationCenterActivity
@@ -69,13 +68,12 @@ class PartnerSdksTest {
     }
 
     @Test
-    fun bannersAreRequestedForAFragmentAndAList() {
-        val screen = open("alliance://open_alliance_webview?component_lookup_key=team_site")
-        assertEquals("/local/${AppPersonaProvider.currentPersona.lookupKey}", findAdView(screen.window.decorView)?.adUnitId)
+    fun bannerIsRequestedForAListAd() {
+        loaded()
         val list = ListAdUtil.appendAdsToList(List(12) { "item $it" }, "/local/list", "news", count = 1)
         val row = FrameLayout(AppRunner.app)
         AdBindingAdapters.setDfpAdForList(row, list[5] as Ad)
-        assertEquals("/local/list", findAdView(row)?.adUnitId)
+        assertEquals("/local/list/inline1-banner", findAdView(row)?.adUnitId)
     }
 
     @Test

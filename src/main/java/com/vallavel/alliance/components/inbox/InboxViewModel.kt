@@ -9,6 +9,7 @@ import com.vallavel.alliance.sys.providers.ProviderManager
 import com.vallavel.alliance.sys.providers.interfaces.messaging.MessageInboxProvider
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import java.util.IdentityHashMap
 
 /**
  * Messages of one inbox provider ("rover", "sfmc", "lava") or, for the default inbox, of every
@@ -21,7 +22,8 @@ class InboxViewModel : ViewModel() {
     val messageCount = MutableLiveData<Int>(0)
 
     private var mProviders: List<MessageInboxProvider> = emptyList()
-    private val mMessageProviders = HashMap<InboxMessage, MessageInboxProvider>()
+    // By identity: read, deleted and position change on a message after it is mapped.
+    private val mMessageProviders = IdentityHashMap<InboxMessage, MessageInboxProvider>()
 
     fun loadInboxWithProvider(providerKey: String) {
         val provider = ProviderManager.getSdkProvider(providerKey) as? MessageInboxProvider

@@ -98,10 +98,9 @@ class SettingsPushInboxTest {
     @Test
     fun inboxListsAndDeletesAMessage() {
         push("Kick-off")
-        val screen = open("alliance://inbox")
-        assertTrue(AppRunner.visibleTexts(screen.window.decorView).contains("Kick-off"))
-        val fragment = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<CombinedInboxFragment>().single()
+        val screen = open("alliance://inbox") as androidx.fragment.app.FragmentActivity
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<CombinedInboxFragment>().single()
+        assertEquals(listOf("Kick-off"), fragment.mViewModel!!.mMessages.value!!.map { it.title })
         assertEquals(1, fragment.mViewModel!!.messageCount.value)
         fragment.mViewModel!!.deleteItemAtPosition(0)
         AppRunner.settle()
