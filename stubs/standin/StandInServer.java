@@ -37,6 +37,8 @@ public final class StandInServer {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/api/", StandInServer::admin);
+        server.createContext("/content/", new ContentHandler());
+        server.createContext("/jsback/", new JSBackHandler());
         server.start();
     }
 
