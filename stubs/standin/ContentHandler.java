@@ -51,14 +51,14 @@ public final class ContentHandler implements HttpHandler {
         switch (m.group(2)) {
             case "searchMedia":
             case "listAllMedia":
-                result = list(take(filter(load("media"), vars, "leagueCode", "teamCode", "languageCode", "type:mediaType", "filterByTag:tags"),
+                result = list(take(filter(load("media"), vars, "leagueCode", "teamCode", "language:languageCode", "languageCode", "type:mediaType", "filterByTag:tags"),
                         vars.has("filter") ? vars.get("filter") : null, vars.has("rows") ? vars.get("rows") : vars.get("limit")));
                 break;
             case "getMedia":
                 result = first(filter(load("media"), vars, "mediaType", "leagueCode", "teamCode", "lookupKey:id"));
                 break;
             case "listMarketingCardGroups":
-                result = list(filter(load("marketing_card_groups"), vars, "personaLookupKey", "componentLookupKey", "language", "tags:tags"));
+                result = list(filter(load("marketing_card_groups"), vars, "personaLookupKey", "componentLookupKey", "language", "tags:?tags"));
                 break;
             case "getGame":
                 result = first(filter(load("games"), vars, "leagueCode", "id"));
@@ -121,6 +121,7 @@ public final class ContentHandler implements HttpHandler {
      * Keeps the items whose fields equal the variables named in keys ("variable" or
      * "variable:field|otherField"); a variable that is absent or null doesn't filter. A list field
      * (tags) matches when it holds the value, or any of the values when the variable is a list.
+     * A field written "?field" also lets through the items that don't have it (groups for everyone).
      */
     private static JsonArray filter(JsonArray items, JsonObject vars, String... keys) {
         JsonArray out = new JsonArray();
@@ -132,7 +133,8 @@ public final class ContentHandler implements HttpHandler {
                 if (want == null || want.isJsonNull()) continue;
                 boolean any = false;
                 for (String field : (parts.length > 1 ? parts[1] : parts[0]).split("\\|")) {
-                    any |= matches(item.getAsJsonObject().get(field), want);
+                    JsonElement have = item.getAsJsonObject().get(field.replace("?", ""));
+                    any |= matches(have, want) || (field.startsWith("?") && (have == null || have.isJsonNull()));
                 }
                 keep &= any;
             }

@@ -1,0 +1,145 @@
+package com.vallavel.alliance.content
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.components.ComponentToolbarActivity
+import com.vallavel.alliance.components.media.galleries.PhotoPagerActivity
+import com.vallavel.alliance.content.type.PersonType
+import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.data.DataProvider
+import com.vallavel.alliance.data.jsback.JSBackDataLoader
+import com.vallavel.alliance.data.jsback.Placeholder
+import com.vallavel.alliance.data.models.content.Game
+import com.vallavel.alliance.data.models.content.MarketingCardGroup
+import com.vallavel.alliance.data.models.content.Person
+import com.vallavel.alliance.data.models.interfaces.IContent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** Content screens as FragmentProvider gives them to a component screen, over the content stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ContentScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
+
+        /**
+         * Loads the release and persona by the data layer's own entry, then switches to [persona].
+         * Firebase's session client can't reach its service here; its crash would end the JVM
+         * through Crashlytics' handler, so uncaught background errors are printed instead.
+         */
+        fun loadPersona(persona: String = "tigers") {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> println("uncaught in ${t.name}: $e") }
+            AppRunner.startProviders()
+            val done = CountDownLatch(2)
+            AppPersonaProvider.getAppAndPersona { _, _ ->
+                done.countDown()
+                AppPersonaProvider.updateCurrentPersona(persona) { done.countDown() }
+            }
+            done.await(20, TimeUnit.SECONDS)
+            AppRunner.settle()
+        }
+
+        /** A component's screen as the routes open it: ComponentToolbarActivity for the key. */
+        fun open(key: String, vararg extras: Pair<String, String>): FragmentActivity {
+            val intent = Intent(AppRunner.app, ComponentToolbarActivity::class.java).putExtra("component_key", key)
+            extras.forEach { intent.putExtra(it.first, it.second) }
+            val activity = AppRunner.start(intent) as FragmentActivity
+            AppRunner.settle(30)
+            return activity
+        }
+
+        fun list(activity: Activity): RecyclerView {
+            val views = ArrayList<android.view.View>()
+            fun walk(v: android.view.View) {
+                if (v is RecyclerView && v.adapter is ListAdapter<*, *>) views += v
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+            }
+            walk(activity.window.decorView)
+            return views.first() as RecyclerView
+        }
+
+        fun items(activity: Activity): List<Any?> = (list(activity).adapter as ListAdapter<*, *>).currentList
+        fun ids(activity: Activity) = items(activity).map { (it as? IContent)?.id ?: it?.javaClass?.simpleName }
+    }
+
+    @Before fun persona() = loadPersona()
+
+    @Test
+    fun mediaListingInsertsMarketingCardsAndOpensItemDeepLinks() {
+        val screen = open("media_listing")
+        // live-game, other-team and other-language media are left out; card groups go in at their positions
+        assertEquals(listOf("a-100", "mcg-1", "v-100", "mcg-2", "g-100", "au-100"), ids(screen))
+        assertEquals(2, (items(screen)[3] as MarketingCardGroup).cards.size)
+
+        list(screen).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppRunner.settle()
+        assertEquals("alliance://video_detail?video_id=v-100", shadowOf(AppRunner.app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun galleryShowsItsPhotosInOrderAndOpensThePhotoPager() {
+        val screen = open("gallery_detail_grid", "gallery_id" to "g-100")
+        assertEquals(listOf("g-100-p1", "g-100-p2", "g-100-p3"), ids(screen))
+
+        list(screen).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRunner.settle()
+        val pager = shadowOf(screen).nextStartedActivity
+        assertEquals(PhotoPagerActivity::class.java.name, pager.component?.className)
+        assertEquals("g-100-p2", pager.getStringExtra("photo_id"))
+        val photos = AppRunner.start(pager)
+        AppRunner.settle(20)
+        println(AppRunner.describe(photos))
+    }
+
+    @Test
+    fun teamScheduleListsTheTeamsGamesAndScrollsToTheLiveGame() {
+        val screen = open("team_schedule")
+        println(AppRunner.describe(screen))
+        val games = items(screen).filterIsInstance<Game>()
+        assertEquals(listOf("sl-g1", "sl-g2", "sl-g3", "sl-g4"), games.map { it.id })
+        val live = items(screen).indexOfFirst { (it as? Game)?.id == "sl-g3" }
+        println(AppRunner.describe(screen) + "\nids " + ids(screen))
+        val first = (list(screen).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals(live, first)
+    }
+
+    @Test
+    fun rosterIsSortedByLastName() {
+        assertEquals(listOf("Brown", "Mills", "Young"), items(open("roster")).filterIsInstance<Person>().map { it.lastName })
+        assertEquals(listOf("Abbott", "Carter"), items(open("coach_listing")).filterIsInstance<Person>().map { it.lastName })
+    }
+
+    @Test
+    fun contentLoadsByTypeAndIdAndFailuresGiveNothing() = runBlocking {
+        assertEquals("Tigers", (DataProvider.loadModelObject("game", "sl-g1") as Game).teamOneName)
+        assertEquals("Kim Mills", (DataProvider.loadModelObject("person", "p-3", personType = PersonType.player) as Person).accessibilityText)
+        assertNull(DataProvider.loadModelObject("person", "p-3"))
+        assertNull(DataProvider.loadModelObject("media", "no-such-id"))
+        assertNull(DataProvider.loadModelObject("ticket", "sl-g1"))
+        DataProvider.clearContentCache()
+
+        val url = "http://localhost:18080/jsback/venue/{{persona_lookup_key}}/{{page}}?event_id={{event_id}}"
+        val tiles = JSBackDataLoader.loadMarketingCardGroupsAndPlaceholders(url, "My Tickets",
+            mapOf("persona_lookup_key" to "tigers", "page" to "tm_my_tickets", "event_id" to "ev-sl-g4")) { }
+        assertEquals(listOf("jsg-1", "Placeholder", "jsg-2"), tiles.map { (it as? MarketingCardGroup)?.id ?: it.javaClass.simpleName })
+        var failed: String? = null
+        val none = JSBackDataLoader.loadMarketingCardGroupsAndPlaceholders(url, null,
+            mapOf("persona_lookup_key" to "lions", "page" to "tm_my_tickets", "event_id" to "x")) { failed = it }
+        assertEquals(emptyList<Any>(), none)
+        assertEquals("http://localhost:18080/jsback/venue/lions/tm_my_tickets?event_id=x", failed)
+    }
+}
