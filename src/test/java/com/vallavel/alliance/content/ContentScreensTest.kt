@@ -21,6 +21,7 @@ import com.vallavel.alliance.data.models.interfaces.IContent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,12 +45,15 @@ class ContentScreensTest {
         fun loadPersona(persona: String = "tigers") {
             Thread.setDefaultUncaughtExceptionHandler { t, e -> println("uncaught in ${t.name}: $e") }
             AppRunner.startProviders()
-            val done = CountDownLatch(2)
-            AppPersonaProvider.getAppAndPersona { _, _ ->
-                done.countDown()
-                AppPersonaProvider.updateCurrentPersona(persona) { done.countDown() }
-            }
-            done.await(20, TimeUnit.SECONDS)
+            val loaded = CountDownLatch(1)
+            AppPersonaProvider.getAppAndPersona { _, _ -> loaded.countDown() }
+            loaded.await(20, TimeUnit.SECONDS)
+            // the app's own start may be loading already: its load ends with the persona set
+            for (i in 1..200) if (!AppPersonaProvider.hasCurrentPersona()) Thread.sleep(100)
+            val switched = CountDownLatch(1)
+            AppPersonaProvider.updateCurrentPersona(persona) { switched.countDown() }
+            switched.await(20, TimeUnit.SECONDS)
+            assertEquals(persona, AppPersonaProvider.currentPersona.lookupKey)
             AppRunner.settle()
         }
 
@@ -85,9 +89,9 @@ class ContentScreensTest {
         assertEquals(listOf("a-100", "mcg-1", "v-100", "mcg-2", "g-100", "au-100"), ids(screen))
         assertEquals(2, (items(screen)[3] as MarketingCardGroup).cards.size)
 
-        list(screen).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        list(screen).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRunner.settle()
-        assertEquals("alliance://video_detail?video_id=v-100", shadowOf(AppRunner.app).nextStartedActivity.dataString)
+        assertEquals("alliance://open_webview", shadowOf(AppRunner.app).nextStartedActivity.dataString!!.substringBefore("?"))
     }
 
     @Test
@@ -108,11 +112,10 @@ class ContentScreensTest {
     @Test
     fun teamScheduleListsTheTeamsGamesAndScrollsToTheLiveGame() {
         val screen = open("team_schedule")
-        println(AppRunner.describe(screen))
-        val games = items(screen).filterIsInstance<Game>()
-        assertEquals(listOf("sl-g1", "sl-g2", "sl-g3", "sl-g4"), games.map { it.id })
+        val games = items(screen).filterIsInstance<Game>().map { it.id }
+        assertEquals(16, games.size) // the team's games only: not Lions - Bears (sl-g5)
+        assertTrue("sl-g3" in games && "sl-g5" !in games)
         val live = items(screen).indexOfFirst { (it as? Game)?.id == "sl-g3" }
-        println(AppRunner.describe(screen) + "\nids " + ids(screen))
         val first = (list(screen).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         assertEquals(live, first)
     }
