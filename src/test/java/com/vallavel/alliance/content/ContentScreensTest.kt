@@ -86,7 +86,7 @@ class ContentScreensTest {
     fun mediaListingInsertsMarketingCardsAndOpensItemDeepLinks() {
         val screen = open("media_listing")
         // live-game, other-team and other-language media are left out; card groups go in at their positions
-        assertEquals(listOf("a-100", "mcg-1", "v-100", "mcg-2", "g-100", "au-100"), ids(screen))
+        assertEquals(listOf("a-100", "mcg-1", "v-100", "mcg-2", "g-100", "au-100", "au-101"), ids(screen))
         assertEquals(2, (items(screen)[3] as MarketingCardGroup).cards.size)
 
         list(screen).findViewHolderForAdapterPosition(0)!!.itemView.performClick()

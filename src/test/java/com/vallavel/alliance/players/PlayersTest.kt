@@ -1,0 +1,90 @@
+package com.vallavel.alliance.players
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.components.audioplayer3.service.AudioServiceManager
+import com.vallavel.alliance.components.audioplayer3.ui.AudioPlayerActivity
+import com.vallavel.alliance.components.videoplayer.controllers.VideoDetails
+import com.vallavel.alliance.components.videoplayer.controllers.VideoPlayerManager
+import com.vallavel.alliance.components.videoplayer.ui.VideoActivity
+import com.vallavel.alliance.content.ContentScreensTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Audio and video players, with their media from the local stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PlayersTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
+        const val FILES = "http://localhost:18080/content/files/"
+
+        fun playerView(v: View): StyledPlayerView? = v as? StyledPlayerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
+    }
+
+    @Before fun persona() = ContentScreensTest.loadPersona()
+
+    private fun audio(vararg extras: Pair<String, Any>): Activity {
+        val intent = Intent(AppRunner.app, AudioPlayerActivity::class.java).putExtra("show_in_modal", true)
+        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v as String) }
+        return AppRunner.start(intent).also { AppRunner.settle(30) }
+    }
+
+    @Test
+    fun archivedAudioPlaysItsItemThroughTheService() {
+        audio("component_key" to "audio_detail", "audio_id" to "au-100", "is_audio_stream" to false)
+        assertEquals("au-100", AudioServiceManager.currentAudioItem.currentAudioObject?.id)
+        assertEquals(FILES + "au-100.wav", AudioServiceManager.currentAudioItem.audioDetails?.audioUrl)
+        println("playing=${AudioServiceManager.isPlayerPlaying()} ready=${AudioServiceManager.isPlayerReady()} state=${AudioServiceManager.isAudioPlaying().value}")
+    }
+
+    @Test
+    fun liveAudioPlaysThePersonasStreamAndALiveItemsPlaylistEntry() {
+        audio("component_key" to "live_audio_player", "is_audio_stream" to true)
+        val details = AudioServiceManager.currentAudioItem.audioDetails!!
+        assertTrue(details.isLive && details.isPersonaLiveAudio)
+        assertEquals(FILES + "au-100.wav", details.audioUrl)
+
+        audio("component_key" to "audio_detail", "audio_id" to "au-101", "is_audio_stream" to false)
+        val item = AudioServiceManager.currentAudioItem.audioDetails!!
+        assertTrue(item.isLive)
+        assertEquals(FILES + "au-100.wav", item.audioUrl) // File1 of live.pls
+    }
+
+    @Test
+    fun videoDetailPlaysTheItemsUrl() {
+        val screen = AppRunner.start(Intent(AppRunner.app, VideoActivity::class.java).putExtra("video_id", "v-101"))
+        AppRunner.settle(30)
+        val player = playerView(screen.window.decorView)!!.player!!
+        assertEquals(FILES + "v-101.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun videoSourceFollowsTheUrlAndPlaybackResumesAtTheSavedPosition() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = StyledPlayerView(activity).apply { player = ExoPlayer.Builder(activity).build() }
+        fun manager(url: String) = VideoPlayerManager(activity, view, VideoDetails("v", "Video", url), DefaultDataSource.Factory(activity), DefaultTrackSelector(activity))
+        val sources = listOf("v.mpd", "v.m3u8", "v.ism/Manifest", "v-100.mp4").map { manager(FILES + it).apply { play() }.currentMediaSource!!.javaClass.simpleName }
+        assertEquals(listOf("DashMediaSource", "HlsMediaSource", "SsMediaSource", "ProgressiveMediaSource"), sources)
+
+        val video = manager(FILES + "v-100.mp4").apply { play() }
+        view.player!!.seekTo(4000)
+        video.pause()
+        view.player!!.seekTo(0)
+        video.resume()
+        assertEquals(4000L, video.getPosition())
+    }
+}
