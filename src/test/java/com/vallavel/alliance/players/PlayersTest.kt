@@ -48,7 +48,7 @@ class PlayersTest {
         audio("component_key" to "audio_detail", "audio_id" to "au-100", "is_audio_stream" to false)
         assertEquals("au-100", AudioServiceManager.currentAudioItem.currentAudioObject?.id)
         assertEquals(FILES + "au-100.wav", AudioServiceManager.currentAudioItem.audioDetails?.audioUrl)
-        println("playing=${AudioServiceManager.isPlayerPlaying()} ready=${AudioServiceManager.isPlayerReady()} state=${AudioServiceManager.isAudioPlaying().value}")
+        assertTrue(AudioServiceManager.isPlayerReady() && AudioServiceManager.isPlayerPlaying())
     }
 
     @Test
@@ -56,9 +56,10 @@ class PlayersTest {
         audio("component_key" to "live_audio_player", "is_audio_stream" to true)
         val details = AudioServiceManager.currentAudioItem.audioDetails!!
         assertTrue(details.isLive && details.isPersonaLiveAudio)
-        assertEquals(FILES + "au-100.wav", details.audioUrl)
+        assertEquals(FILES + "au-100.wav?stream=live", details.audioUrl)
 
         audio("component_key" to "audio_detail", "audio_id" to "au-101", "is_audio_stream" to false)
+        for (i in 1..50) if (AudioServiceManager.currentAudioItem.currentAudioObject?.id != "au-101") AppRunner.settle(2)
         val item = AudioServiceManager.currentAudioItem.audioDetails!!
         assertTrue(item.isLive)
         assertEquals(FILES + "au-100.wav", item.audioUrl) // File1 of live.pls

@@ -28,7 +28,8 @@ suspend fun MediaViewModel.loadDataAsync(skipCache: Boolean, onListLoaded: (List
 
 /**
  * Downloads a .pls playlist and keeps its first entry ("File1=") as the item's stream url; when
- * the playlist cannot be read, the item's own url is used.
+ * the playlist cannot be read, the item's own url is used. The callback runs on the main thread,
+ * where the caller hands the item to the player.
  */
 suspend fun loadPLSAsync(item: Media, callback: (Media) -> Unit) {
     val streamUrl = withContext(Dispatchers.IO) {
@@ -45,7 +46,7 @@ suspend fun loadPLSAsync(item: Media, callback: (Media) -> Unit) {
         }
     }
     item.extractedMediaUrl = streamUrl ?: item.mediaUrl
-    callback(item)
+    withContext(Dispatchers.Main) { callback(item) }
 }
 
 /**
