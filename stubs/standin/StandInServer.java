@@ -49,6 +49,8 @@ public final class StandInServer {
         server.createContext("/logz/", new LogzHandler());
         server.createContext("/uurl/", new UniversalUrlHandler());
         server.createContext("/fancatch/", new FanCatchHandler());
+        server.createContext("/content/", new ContentHandler());
+        server.createContext("/jsback/", new JSBackHandler());
         server.start();
         System.getProperties().put("standin.stop", (Runnable) StandInServer::stop);
     }
