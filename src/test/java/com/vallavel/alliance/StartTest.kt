@@ -3,6 +3,7 @@ package com.vallavel.alliance
 import com.vallavel.alliance.sys.bootstrap.AllianceApplication
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.redux.state.AppState
+import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.ui.activities.splash.SplashComposeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +35,7 @@ class StartTest {
         val launcher = AppRunner.launcherIntent()
         assertEquals(SplashComposeActivity::class.java.name, launcher.component?.className)
 
-        AppRunner.startProviders()
-        val screen = AppRunner.run(launcher)
+        val screen = Start.run(launcher.also { Start.startProviders() })
         println(AppRunner.describe(screen))
         AppRunner.screenshot(screen, File("target/start-screen.png"))
     }

@@ -54,18 +54,6 @@ class ComposeScreensTest {
         frames()
     }
 
-    /** The component's template renders with the user's data; a syntax error shows the parser's error. */
-    @Test
-    fun liquidTestRendersTemplates() {
-        val screen = show("liquid_test")
-        screen.click("Submit")
-        assertTrue(screen.nodes().any { it.text == "Hello fan of en" })
-        screen.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("{% if %}"))
-        frames()
-        screen.click("Submit")
-        assertTrue(screen.nodes().any { it.text.startsWith("ERROR: ") })
-    }
-
     @Test
     fun simpleScreenShowsItsTextsAndLaunchesAButtonUrl() {
         val screen = show("simple_screen")

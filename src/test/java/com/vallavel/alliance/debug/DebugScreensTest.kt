@@ -92,8 +92,9 @@ class DebugScreensTest {
 
     @Test
     fun userDataScreenListsBothMaps() {
+        val link = route("alliance://userDataMapsDebug")
         UserProvider.localUserData = mutableMapOf("app" to mutableMapOf<String, Any?>("favorite" to "lions"))
-        val screen = open("userDataMapsDebug")
+        val screen = AppRunner.run(link)
         assertTrue(screen is UserDataDebugScreenActivity)
         val rows = rows(screen.window.decorView)
         assertTrue(rows.toString(), rows.containsAll(listOf("Local Firebase Map", "Local User Map", "favorite", "lions")))

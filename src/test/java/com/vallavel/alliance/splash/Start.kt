@@ -46,7 +46,7 @@ object Start {
      * androidx.startup's AppInitializer outlives Robolectric's per-test app, so after the first test
      * its provider runs no initializer: ProcessLifecycleOwner is attached to this app here.
      */
-    private fun startProviders() {
+    fun startProviders() {
         AppRunner.startProviders()
         ProcessLifecycleInitializer().create(AppRunner.app)
     }
