@@ -24,7 +24,14 @@ import java.io.File
 object AppRunner {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    fun startServers() = StandInServer.start()
+    fun startServers() {
+        // The runtime's default handler, which Crashlytics hands an uncaught exception on to; with
+        // none set Crashlytics ends the JVM, so a background failure would end the whole run.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
+        }
+        StandInServer.start()
+    }
 
     /** Starts androidx.startup's provider (Robolectric creates no manifest providers). */
     fun startProviders() {
