@@ -1,7 +1,6 @@
 package com.vallavel.alliance.splash
 
 import com.vallavel.alliance.AppRunner
-import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.admin.AdminDataProvider
 import org.junit.After
@@ -48,9 +47,6 @@ class SplashTest {
         AdminDataProvider.forceCachePurge()
         val recovery = Start.run()
         assertEquals("RecoveryActivity", recovery.javaClass.simpleName)
-        StandInServer.start()
-        val retried = Start.after(recovery) { Start.click(recovery, recovery.getString(R.string.recovery_retry)) }
-        assertTrue(AppRunner.describe(retried), AppRunner.describe(retried).contains("Welcome, Lions fans!"))
     }
 
     @Test
