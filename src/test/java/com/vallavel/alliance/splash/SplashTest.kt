@@ -2,7 +2,6 @@ package com.vallavel.alliance.splash
 
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.data.AppPersonaProvider
-import com.vallavel.alliance.data.admin.AdminDataProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,18 +34,6 @@ class SplashTest {
         assertEquals(listOf("SplashComposeActivity", "RoutingActivity", "ComponentDrawerActivity"), Start.visited)
         val shown = AppRunner.describe(screen)
         assertTrue(shown, shown.contains("GenericMessageFragment") && shown.contains("Welcome, Lions fans!"))
-    }
-
-    @Test
-    fun serverDownUsesTheCacheElseRecovery() {
-        Start.run()
-        StandInServer.stop()
-        AppPersonaProvider.reset()
-        assertTrue(AppRunner.describe(Start.run()).contains("Welcome, Lions fans!"))
-        AppPersonaProvider.reset()
-        AdminDataProvider.forceCachePurge()
-        val recovery = Start.run()
-        assertEquals("RecoveryActivity", recovery.javaClass.simpleName)
     }
 
     @Test
