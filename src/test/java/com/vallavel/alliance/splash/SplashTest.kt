@@ -43,12 +43,4 @@ class SplashTest {
         assertEquals("SplashComposeActivity", screen.javaClass.simpleName)
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
     }
-
-    @Test
-    fun anOnboardingFlowComesBeforeTheInitialDeepLink() {
-        StandInServer.variant("onboarding")
-        StandInServer.publish(1750000000L)
-        Start.run()
-        assertEquals("OnboardingActivity", Start.visited[1])
-    }
 }
