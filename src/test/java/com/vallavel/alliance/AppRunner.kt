@@ -71,8 +71,31 @@ object AppRunner {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        awaitBackground()
+    }
+
+    /**
+     * Runs the main looper until no background thread of the app has been running at two looks in a
+     * row (at most 20 s): a network call, a parse or a disk write takes as long as the machine's
+     * load makes it, so no fixed wait is enough.
+     */
+    fun awaitBackground() {
+        val end = System.currentTimeMillis() + 20_000
+        var idle = 0
+        while (idle < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            idle = if (Thread.getAllStackTraces().keys.any { it.isAppWork() }) 0 else idle + 1
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The JVM's, the test host's and the stand-in server's own threads, which always show as running. */
+    private val hostThreads = setOf("Signal Dispatcher", "Reference Handler", "Notification Thread", "Attach Listener",
+        "surefire-forkedjvm-command-thread", "HTTP-Dispatcher")
+
+    private fun Thread.isAppWork() = this !== Thread.currentThread() && name !in hostThreads &&
+        (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)
 
     fun visibleTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

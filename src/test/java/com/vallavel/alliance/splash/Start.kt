@@ -59,7 +59,10 @@ object Start {
         return controller.get()
     }
 
-    fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(40) }
+    fun settle() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Thread.sleep(40) }
+        AppRunner.awaitBackground()
+    }
 
     /** Opens the screen's navigation drawer, as a swipe from the start edge would. */
     fun openDrawer(activity: Activity) {
