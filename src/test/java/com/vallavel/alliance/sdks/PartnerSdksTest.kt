@@ -14,6 +14,19 @@ import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.loaded
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.open
+import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.until
+import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.data.models.configuration.AppStoreRelease
+import com.vallavel.alliance.sdks.rover.ui.AllianceTransientLinkLaunchActivity
+import com.vallavel.alliance.sys.providers.RoutingProvider
+import com.vallavel.alliance.ui.fragments.AllianceFragment
+import com.vallavel.alliance.ui.fragments.component.ComponentPagingFragment
+import com.vallavel.alliance.ui.util.InterstitialHelper
+import io.rover.sdk.experiences.ExperienceActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import com.vallavel.alliance.sdks.firebaseremoteconfig.FirebaseRemoteConfigProvider
 import com.vallavel.alliance.sdks.rover.providers.RoverAnalyticsProvider
 import com.vallavel.alliance.sdks.rover.ui.NotificationCenterActivity
@@ -59,12 +72,64 @@ class PartnerSdksTest {
     fun trackingReachesTheRoverQueueThroughTheMapping() {
         loaded()
         CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingName = "Tickets"))
-        AppRunner.settle()
         // the queue Rover analytics resolved when it first started
         val queue = RoverAnalyticsProvider::class.java.getDeclaredField("eventQueue")
             .apply { isAccessible = true }.get(RoverAnalyticsProvider) as EventQueueServiceInterface
-        val event = queue.queuedEvents.last { it.event.name == "screen_viewed" }.event
-        assertEquals(mapOf("screen" to "Tickets"), event.attributes)
+        until { queue.queuedEvents.any { it.event.name == "screen_viewed" && it.event.attributes == mapOf("screen" to "Tickets") } }
+    }
+
+    @Test
+    fun bannerIsRequestedForAFragment() {
+        val screen = open("alliance://open_alliance_webview?link=http%3A%2F%2Flocalhost%3A18080%2Fweb%2Fa.html&component_lookup_key=team_site")
+        val unit = AppPersonaProvider.currentPersona.adConfig!!.getStringConfiguration("ad_unit_path")
+        assertEquals("$unit/floating-banner", findAdView(screen.window.decorView)?.adUnitId)
+    }
+
+    @Test
+    fun interstitialOnlyOnThePersonasFirstDeepLinkOncePerPersona() {
+        loaded()
+        AppPersonaProvider.currentPersona.initialDeepLink = "alliance://team"
+        InterstitialHelper.hasGeneratedInterstitialAd = false
+        val field = AllianceFragment::class.java.getDeclaredField("mAdeptInterstitial").apply { isAccessible = true }
+        fun interstitial(link: String) = field.get((open(link) as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<ComponentPagingFragment>().single())
+        assertNull(interstitial("alliance://team?select=roster"))
+        assertNotNull(interstitial("alliance://team"))
+        assertNull(interstitial("alliance://team"))
+        var switched = false
+        AppPersonaProvider.updateCurrentPersona(AppPersonaProvider.currentPersona.lookupKey) { switched = true }
+        assertFalse(InterstitialHelper.hasGeneratedInterstitialAd)
+        until { switched }
+    }
+
+    /** Where the app's router sends a link: the activity it starts. */
+    private fun route(link: String): Intent {
+        RoutingProvider.getInstance().handleDeepLinkImpl(AppRunner.app, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        AppRunner.settle()
+        return shadowOf(AppRunner.app).nextStartedActivity
+    }
+
+    @Test
+    fun roverRoutesOpenTheirExperienceThroughTheTransientLinkScreen() {
+        loaded()
+        val clip = route("alliance://rover_clips?url=alliancerv%3A%2F%2Fexperience%2Fclip")
+        assertEquals(AllianceTransientLinkLaunchActivity::class.java.name, clip.component!!.className)
+        assertEquals("alliancerv://experience/clip", clip.dataString)
+        val modal = route("alliance://rover_modal?deep_link=alliancerv%3A%2F%2Fexperience%2Fm")
+        assertEquals("alliancerv://experience/m", modal.dataString)
+        assertTrue(modal.flags and Intent.FLAG_ACTIVITY_NO_HISTORY != 0)
+        assertEquals("https://judo.localhost/e", route("https://judo.localhost/e").dataString)
+    }
+
+    @Test
+    fun transientLinkOpensTheExperienceUntrackedOrWaitsForTheSplash() {
+        loaded()
+        val screen = AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse("alliancerv://experience/x?click_tracking_name=Promo&id=1")))
+        assertTrue(screen is ExperienceActivity)
+        assertEquals("alliancerv://experience/x?id=1", screen.intent.dataString)
+        AppPersonaProvider.appStoreRelease = AppStoreRelease.empty
+        AppRunner.start(Intent(Intent.ACTION_VIEW, Uri.parse("alliancerv://experience/y")))
+        assertEquals("alliancerv://experience/y", shadowOf(AppRunner.app).nextStartedActivity.getStringExtra("force_initial_deeplink"))
     }
 
     @Test

@@ -53,7 +53,13 @@ class SettingsPushInboxTest {
             // would end the test JVM on that uncaught error.
             Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}: $e") }
             if (!CoreModule.hasAppLoaded()) AppPersonaProvider.getAppAndPersona(forceReload = true) { _, _ -> }
-            AppRunner.settle()
+            until { CoreModule.hasAppLoaded() }
+        }
+
+        /** Runs the main looper until the condition holds (the load runs in the background). */
+        fun until(condition: () -> Boolean) {
+            for (i in 1..1200) if (condition()) return else AppRunner.settle(1)
+            assertTrue(condition())
         }
 
         fun open(link: String): Activity = loaded().let { AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
@@ -71,9 +77,10 @@ class SettingsPushInboxTest {
     @Test
     fun channelSwitchReachesThePushProvider() {
         settings().findPreference<SwitchPreferenceCompat>("preference_notification_channel_1")!!.performClick()
-        AppRunner.settle()
-        val info = Rover.failableShared!!.resolve(UserInfoInterface::class.java)!!.currentUserInfo
-        assertEquals(listOf("scores"), info[UserAttributes.NOTIFICATION_CHANNELS])
+        until {
+            val info = Rover.failableShared!!.resolve(UserInfoInterface::class.java)!!.currentUserInfo
+            info[UserAttributes.NOTIFICATION_CHANNELS] == listOf("scores")
+        }
     }
 
     @Test
