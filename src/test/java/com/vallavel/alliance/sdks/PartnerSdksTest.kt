@@ -79,13 +79,6 @@ class PartnerSdksTest {
     }
 
     @Test
-    fun bannerIsRequestedForAFragment() {
-        val screen = open("alliance://open_alliance_webview?link=http%3A%2F%2Flocalhost%3A18080%2Fweb%2Fa.html&component_lookup_key=team_site")
-        val unit = AppPersonaProvider.currentPersona.adConfig!!.getStringConfiguration("ad_unit_path")
-        assertEquals("$unit/floating-banner", findAdView(screen.window.decorView)?.adUnitId)
-    }
-
-    @Test
     fun interstitialOnlyOnThePersonasFirstDeepLinkOncePerPersona() {
         loaded()
         AppPersonaProvider.currentPersona.initialDeepLink = "alliance://team"
@@ -130,6 +123,13 @@ class PartnerSdksTest {
         AppPersonaProvider.appStoreRelease = AppStoreRelease.empty
         AppRunner.start(Intent(Intent.ACTION_VIEW, Uri.parse("alliancerv://experience/y")))
         assertEquals("alliancerv://experience/y", shadowOf(AppRunner.app).nextStartedActivity.getStringExtra("force_initial_deeplink"))
+    }
+
+    @Test
+    fun bannerIsRequestedForAFragment() {
+        val screen = open("alliance://open_alliance_webview?link=http%3A%2F%2Flocalhost%3A18080%2Fweb%2Fa.html&component_lookup_key=team_site")
+        val unit = AppPersonaProvider.currentPersona.adConfig!!.getStringConfiguration("ad_unit_path")
+        assertEquals("$unit/floating-banner", findAdView(screen.window.decorView)?.adUnitId)
     }
 
     @Test
