@@ -51,6 +51,7 @@ public final class StandInServer {
         server.createContext("/fancatch/", new FanCatchHandler());
         server.createContext("/content/", new ContentHandler());
         server.createContext("/jsback/", new JSBackHandler());
+        server.createContext("/web/", new WebHandler());
         server.start();
         System.getProperties().put("standin.stop", (Runnable) StandInServer::stop);
     }
