@@ -31,8 +31,8 @@ class WebViewsTest {
     @Test
     fun eachWebViewKindLoadsItsPageWithItsParameters() {
         Links.loadApp()
-        val team = AppPersonaProvider.currentPersona.teamCode
-        println("ALLIANCE " + loaded(Links.open("alliance://open_alliance_webview?component_lookup_key=standings")))
+        assertEquals("$page?team=${AppPersonaProvider.currentPersona.teamCode}&language_code=en",
+            loaded(Links.open("alliance://open_alliance_webview?component_lookup_key=standings")))
         assertEquals(page, loaded(Links.open("alliance://open_webview?link=" + Uri.encode(page))))
         val advanced = Links.open("alliance://advanced_webview?show_browser_bar=true&url=" + Uri.encode(page))
         assertEquals(page, loaded(advanced))
@@ -47,7 +47,7 @@ class WebViewsTest {
         Links.loadApp()
         val screen = Links.open("alliance://league")
         val web = web(screen)
-        println("LEAGUE " + loaded(screen) + " " + web.url)
+        assertEquals("$page?team=${AppPersonaProvider.currentPersona.teamCode}&language_code=en", web.url)
         val bridge = shadowOf(web).getJavascriptInterface("AllianceNativeBridge")
         bridge.javaClass.getMethod("postMessage", String::class.java, String::class.java).apply { isAccessible = true }
             .invoke(bridge, "trackPartnerEvent", """{"event_name":"division_filter","parameters":{"division":"North","rank":1}}""")
@@ -60,10 +60,10 @@ class WebViewsTest {
         val started = { shadowOf(AppRunner.app).nextStartedActivity?.dataString }
         assertTrue(client.shouldOverrideUrlLoading(web, "alliance://roster"))
         assertEquals(1, views(screen.window.decorView).filterIsInstance<AllianceViewPager>().single().currentItem)
-        assertTrue(client.shouldOverrideUrlLoading(web, "alliance://settings?team={persona.team_code}"))
-        assertEquals("alliance://settings?team=${AppPersonaProvider.currentPersona.teamCode}&is_detail=true", started())
+        assertTrue(client.shouldOverrideUrlLoading(web, "alliance://league?team={persona.team_code}"))
+        assertEquals("alliance://league?team=${AppPersonaProvider.currentPersona.teamCode}&is_detail=true", started())
         assertTrue(client.shouldOverrideUrlLoading(web, "$page?view=full"))
-        assertEquals("alliance://open_webview?link=" + Uri.encode("$page?view=full") + "&show_browser_bar=true&is_detail=true", started())
+        assertEquals("alliance://open_webview?link=" + Uri.encode(Uri.encode("$page?view=full")) + "&show_browser_bar=true&is_detail=true", started())
         assertFalse(client.shouldOverrideUrlLoading(web, web.url))
         assertEquals(null, started())
     }

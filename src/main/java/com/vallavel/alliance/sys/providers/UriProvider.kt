@@ -236,7 +236,7 @@ object UriProvider {
         // Existing parameters are copied first and new ones appended after, so a repeated key
         // appears twice rather than being replaced. getQueryParameter returns only the first
         // value, so extra values of a repeated key are lost.
-        val uriBuilder = Uri.Builder().scheme(oldUri.scheme).authority(oldUri.authority).encodedPath(oldUri.encodedPath).encodedFragment(oldUri.encodedFragment)
+        val uriBuilder = Uri.Builder().scheme(oldUri.scheme).encodedAuthority(oldUri.encodedAuthority).encodedPath(oldUri.encodedPath).encodedFragment(oldUri.encodedFragment)
         oldUri.queryParameterNames.forEach {
             uriBuilder.appendQueryParameter(it, oldUri.getQueryParameter(it))
         }
