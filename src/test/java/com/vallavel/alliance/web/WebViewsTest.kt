@@ -31,12 +31,16 @@ class WebViewsTest {
     @Test
     fun eachWebViewKindLoadsItsPageWithItsParameters() {
         Links.loadApp()
-        assertEquals("$page?team=${AppPersonaProvider.currentPersona.teamCode}&language_code=en",
-            loaded(Links.open("alliance://open_alliance_webview?component_lookup_key=standings")))
+        val alliance = web(Links.open("alliance://open_alliance_webview?component_lookup_key=standings"))
+        assertEquals("$page?team=${AppPersonaProvider.currentPersona.teamCode}&language_code=en", shadowOf(alliance).lastLoadedUrl)
+        // With an up button (a screen over the menu) an outside link loads in place.
+        assertFalse(shadowOf(alliance).webViewClient.shouldOverrideUrlLoading(alliance, "$page?view=full"))
         assertEquals(page, loaded(Links.open("alliance://open_webview?link=" + Uri.encode(page))))
-        val advanced = Links.open("alliance://advanced_webview?show_browser_bar=true&url=" + Uri.encode(page))
+        val advanced = Links.open("alliance://advanced_webview?show_browser_bar=true")
         assertEquals(page, loaded(advanced))
+        assertEquals(mapOf("X-Fan-Forum" to "1"), shadowOf(web(advanced)).lastAdditionalHttpHeaders)
         assertTrue(advanced.findViewById<View>(R.id.webview_bottom_nav).isShown)
+        assertFalse(advanced.findViewById<View>(R.id.webview_refresh_layout).isEnabled)
         val secure = Links.open("alliance://secure_webview?url=" + Uri.encode(page))
         assertEquals(page, loaded(secure))
         assertTrue(secure.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
@@ -58,7 +62,7 @@ class WebViewsTest {
 
         val client = shadowOf(web).webViewClient
         val started = { shadowOf(AppRunner.app).nextStartedActivity?.dataString }
-        assertTrue(client.shouldOverrideUrlLoading(web, "alliance://roster"))
+        assertTrue(client.shouldOverrideUrlLoading(web, "alliance://open_alliance_webview?component_lookup_key=roster"))
         assertEquals(1, views(screen.window.decorView).filterIsInstance<AllianceViewPager>().single().currentItem)
         assertTrue(client.shouldOverrideUrlLoading(web, "alliance://league?team={persona.team_code}"))
         assertEquals("alliance://league?team=${AppPersonaProvider.currentPersona.teamCode}&is_detail=true", started())
