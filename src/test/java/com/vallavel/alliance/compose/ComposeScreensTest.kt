@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.hivemind.loadSamplePersona
+import com.vallavel.alliance.sdks.firebasefirestore.FirebaseFirestoreProvider
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.providers.FragmentProvider
 import org.junit.Assert.assertEquals
@@ -52,6 +53,22 @@ class ComposeScreensTest {
     private fun Fragment.click(label: String) {
         nodes().first { it.text == label && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         frames()
+    }
+
+    /**
+     * The component's template renders with the user's data (merged once the user document loads,
+     * as the splash does); a syntax error shows the parser's error.
+     */
+    @Test
+    fun liquidTestRendersTemplates() {
+        FirebaseFirestoreProvider.getProvider().initializeFirestore { }
+        val screen = show("liquid_test")
+        screen.click("Submit")
+        assertTrue(screen.nodes().any { it.text == "Hello fan of en" })
+        screen.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("{% if %}"))
+        frames()
+        screen.click("Submit")
+        assertTrue(screen.nodes().any { it.text.startsWith("ERROR: ") })
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ads.AdPlaybackState
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
@@ -15,6 +17,8 @@ import com.vallavel.alliance.components.videoplayer.controllers.VideoDetails
 import com.vallavel.alliance.components.videoplayer.controllers.VideoPlayerManager
 import com.vallavel.alliance.components.videoplayer.ui.VideoActivity
 import com.vallavel.alliance.content.ContentScreensTest
+import com.vallavel.alliance.core.R
+import com.vallavel.alliance.links.Links
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Audio and video players, with their media from the local stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +35,9 @@ class PlayersTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
         const val FILES = "http://localhost:18080/content/files/"
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
 
         fun playerView(v: View): StyledPlayerView? = v as? StyledPlayerView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
@@ -71,6 +79,22 @@ class PlayersTest {
         AppRunner.settle(30)
         val player = playerView(screen.window.decorView)!!.player!!
         assertEquals(FILES + "v-101.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
+        // the item's ad tag (its macro filled) joins the IMA ads loader, which reports the tag's ad state
+        val ads = screen.field<VideoPlayerManager>("mManager").currentMediaSource as AdsMediaSource
+        for (i in 1..100) if (ads.field<AdPlaybackState?>("adPlaybackState") == null) AppRunner.settle(2)
+        val tag = ads.field<AdPlaybackState>("adPlaybackState").adsId.toString()
+        assertTrue(tag, tag.matches(Regex(".*/v-101-vast.xml\\?correlator=\\d+")))
+    }
+
+    @Test
+    fun drawerAudioShortcutShowsWhileAudioPlaysAndReopensThePlayer() {
+        audio("component_key" to "audio_detail", "audio_id" to "au-100", "is_audio_stream" to false)
+        val screen = Links.open("alliance://roster")
+        val shortcut = screen.findViewById<View>(R.id.background_audio)
+        assertTrue(shortcut.visibility == View.VISIBLE && shortcut.isSelected)
+        shortcut.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(AudioPlayerActivity::class.java.name to "au-100", next.component?.className to next.getStringExtra("audio_id"))
     }
 
     @Test

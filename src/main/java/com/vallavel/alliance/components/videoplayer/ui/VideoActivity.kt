@@ -1,6 +1,5 @@
 package com.vallavel.alliance.components.videoplayer.ui
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -20,13 +19,15 @@ import com.vallavel.alliance.core.BR
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.DataProvider
 import com.vallavel.alliance.data.models.content.Media
+import com.vallavel.alliance.sys.util.VideoAdUtils
+import com.vallavel.alliance.ui.util.AdUtil
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
  * The video_detail screen: loads the video by video_id (with the route's team and league codes)
- * and plays it with VideoPlayerManager, with its ad tag when it has one, resuming at the saved
- * position.
+ * and plays it with VideoPlayerManager, with its ad tag (macros filled, privacy parameters added)
+ * when it has one, resuming at the saved position.
  */
 class VideoActivity : AppCompatActivity() {
     private var mManager: VideoPlayerManager? = null
@@ -63,7 +64,7 @@ class VideoActivity : AppCompatActivity() {
             binding.setVariable(BR.details, details)
             title = details.title
             val manager = VideoPlayerManager(this@VideoActivity, playerView, details, DefaultDataSource.Factory(this@VideoActivity), trackSelector)
-            details.adTagUrl?.takeIf { it.isNotBlank() }?.let { manager.setAdsLoader(DataSpec(Uri.parse(it)), null) }
+            details.adTagUrl?.takeIf { it.isNotBlank() }?.let { VideoAdUtils.getVastUrl(it) }?.let { AdUtil.generateIMAUri(it) }?.let { manager.setAdsLoader(DataSpec(it), null) }
             manager.registerEventListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) manager.saveCurrentPosition(0L)
