@@ -45,10 +45,10 @@ class PlayersTest {
 
     @Before fun persona() = ContentScreensTest.loadPersona()
 
-    private fun audio(vararg extras: Pair<String, Any>): Activity {
+    private fun audio(vararg extras: Pair<String, Any>, rounds: Int = 30): Activity {
         val intent = Intent(AppRunner.app, AudioPlayerActivity::class.java).putExtra("show_in_modal", true)
         extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v as String) }
-        return AppRunner.start(intent).also { AppRunner.settle(30) }
+        return AppRunner.start(intent).also { AppRunner.settle(rounds) }
     }
 
     @Test
@@ -91,10 +91,14 @@ class PlayersTest {
         audio("component_key" to "audio_detail", "audio_id" to "au-100", "is_audio_stream" to false)
         val screen = Links.open("alliance://roster")
         val shortcut = screen.findViewById<View>(R.id.background_audio)
-        assertTrue(shortcut.visibility == View.VISIBLE && shortcut.isSelected)
+        assertEquals(View.VISIBLE, shortcut.visibility) // the service holds an item
+        // the live stream (a 2 s file) plays while the screen shows: the shortcut marks it
+        audio("component_key" to "live_audio_player", "is_audio_stream" to true, rounds = 0)
+        for (i in 1..200) if (!shortcut.isSelected) AppRunner.settle(1)
+        assertTrue(shortcut.isSelected)
         shortcut.performClick()
         val next = shadowOf(screen).nextStartedActivity
-        assertEquals(AudioPlayerActivity::class.java.name to "au-100", next.component?.className to next.getStringExtra("audio_id"))
+        assertEquals(AudioPlayerActivity::class.java.name to "live_audio_player", next.component?.className to next.getStringExtra("component_key"))
     }
 
     @Test
