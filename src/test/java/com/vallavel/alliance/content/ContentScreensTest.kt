@@ -2,12 +2,15 @@ package com.vallavel.alliance.content
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.ComponentToolbarActivity
+import com.vallavel.alliance.components.games.GameListingFragment
 import com.vallavel.alliance.components.media.galleries.PhotoPagerActivity
 import com.vallavel.alliance.content.type.PersonType
 import com.vallavel.alliance.data.AppPersonaProvider
@@ -18,6 +21,8 @@ import com.vallavel.alliance.data.models.content.Game
 import com.vallavel.alliance.data.models.content.MarketingCardGroup
 import com.vallavel.alliance.data.models.content.Person
 import com.vallavel.alliance.data.models.interfaces.IContent
+import com.vallavel.alliance.sys.bootstrap.CoreModule
+import com.vallavel.alliance.sys.redux.state.TrackingEventType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -95,6 +101,20 @@ class ContentScreensTest {
     }
 
     @Test
+    fun marketingCardIsTrackedWhenTheListRestsAndATapOpensItsLink() {
+        val rv = list(open("media_listing"))
+        fun tracked() = CoreModule.mainStore.state.trackingState.let { it.eventType to it.parameters["card_analytics_id"] }
+        rv.smoothScrollBy(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(TrackingEventType.MARKETING_CARD_VIEWED to "mc-1", tracked())
+
+        (rv.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        AppRunner.settle()
+        assertEquals("alliance://team_schedule", shadowOf(AppRunner.app).nextStartedActivity.dataString)
+        assertEquals(TrackingEventType.MARKETING_CARD_CLICKED to "mc-1", tracked())
+    }
+
+    @Test
     fun galleryShowsItsPhotosInOrderAndOpensThePhotoPager() {
         val screen = open("gallery_detail_grid", "gallery_id" to "g-100")
         assertEquals(listOf("g-100-p1", "g-100-p2", "g-100-p3"), ids(screen))
@@ -121,9 +141,18 @@ class ContentScreensTest {
     }
 
     @Test
+    fun leagueScheduleHoldsTheWholeLeagueAndShowsTheLiveGamesDay() {
+        val screen = open("league_schedule")
+        val vm = screen.supportFragmentManager.fragments.filterIsInstance<GameListingFragment>().first().mViewModel
+        assertEquals(17, vm.tabs.value!!.sumOf { it.second.size }) // sl-g5 too
+        assertEquals(listOf("sl-g3"), ids(screen))
+    }
+
+    @Test
     fun rosterIsSortedByLastName() {
         assertEquals(listOf("Brown", "Mills", "Young"), items(open("roster")).filterIsInstance<Person>().map { it.lastName })
         assertEquals(listOf("Abbott", "Carter"), items(open("coach_listing")).filterIsInstance<Person>().map { it.lastName })
+        assertEquals(listOf("Diaz", "Stone"), items(open("cheerleader_listing")).filterIsInstance<Person>().map { it.lastName })
     }
 
     @Test

@@ -76,11 +76,10 @@ class MarketingCardGroup : IContent {
     fun hasLargeHeader(): Boolean = !(headerTwo.isNullOrEmpty())
 
     /**
-     * Throws NoSuchElementException when cards is empty, as it is after the id/position/order
-     * constructor.
+     * Null when cards is empty, as it is after the id/position/order constructor.
      */
-    val firstCard: MarketingCard
-        get() = cards.first()
+    val firstCard: MarketingCard?
+        get() = cards.firstOrNull()
 
     fun multipleCards(): Boolean = cards.size > 1
 
@@ -94,7 +93,7 @@ class MarketingCardGroup : IContent {
         get() = false
 
     /**
-     * Starts with no cards, so firstCard would throw until cards is set.
+     * Starts with no cards, so firstCard is null until cards is set.
      */
     constructor(id: String, position: Int, order: Int) {
         this.id = id

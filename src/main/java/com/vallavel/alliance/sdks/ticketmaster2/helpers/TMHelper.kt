@@ -142,7 +142,7 @@ object TMHelper {
         // returns null.
         group.cards.firstOrNull()?.also {
             it.getImageUrl()?.also { url ->
-                val firstCard = group.firstCard
+                val firstCard = it
                 return ModuleBase(activity).apply {
                     val sdv = SimpleDraweeView(activity)
                     // The width fills the parent and the height follows from width / 1.5, so a
