@@ -104,7 +104,7 @@ class ContentScreensTest {
     fun marketingCardIsTrackedWhenTheListRestsAndATapOpensItsLink() {
         val rv = list(open("media_listing"))
         fun tracked() = CoreModule.mainStore.state.trackingState.let { it.eventType to it.parameters["card_analytics_id"] }
-        rv.smoothScrollBy(0, 1)
+        rv.smoothScrollBy(0, rv.findViewHolderForAdapterPosition(1)!!.itemView.top) // the card comes fully into view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(TrackingEventType.MARKETING_CARD_VIEWED to "mc-1", tracked())
 
