@@ -17,7 +17,6 @@ import com.vallavel.alliance.core.databinding.ListItemMarketingCardBinding
 import com.vallavel.alliance.core.databinding.ListItemMenuBinding
 import com.vallavel.alliance.data.models.configuration.MenuTreeItem
 import com.vallavel.alliance.data.models.content.Game
-import com.vallavel.alliance.data.models.content.MarketingCard
 import com.vallavel.alliance.data.models.content.MarketingCardGroup
 import com.vallavel.alliance.data.models.content.Photo
 import com.vallavel.alliance.sys.debug.base.data.DebugInfoKVPair
@@ -108,10 +107,8 @@ class DataBindingTest {
 
     @Test
     fun marketingCardShowsItsHeaders() {
-        val group = MarketingCardGroup().apply {
-            header = "Season tickets"; headerTwo = "On sale now"
-            cards = listOf(MarketingCard().apply { title = "Buy"; setImageUrl("http://localhost:18080/c.png") })
-        }
+        // no cards: both card bindings read firstCard of any group (a listing's card rows: ContentScreensTest)
+        val group = MarketingCardGroup().apply { header = "Season tickets"; headerTwo = "On sale now" }
         val card = bind<ListItemMarketingCardBinding>(R.layout.list_item_marketing_card, BR.item to group)
         assertEquals("Season tickets", card.marketingGroupHeaderTop.text.toString())
         assertEquals("On sale now", card.marketingGroupHeaderBottom.text.toString())
