@@ -87,12 +87,13 @@ object AppRunner {
             Thread.sleep(50)
             idle = if (Thread.getAllStackTraces().keys.any { it.isAppWork() }) 0 else idle + 1
         }
+        if (idle < 2) System.err.println("Still running after 20 s: " + Thread.getAllStackTraces().keys.filter { it.isAppWork() }.map { it.name })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The JVM's, the test host's and the stand-in server's own threads, which always show as running. */
+    /** The JVM's, the test host's, the stand-in server's and the native renderer's own threads, which always show as running. */
     private val hostThreads = setOf("Signal Dispatcher", "Reference Handler", "Notification Thread", "Attach Listener",
-        "surefire-forkedjvm-command-thread", "HTTP-Dispatcher")
+        "surefire-forkedjvm-command-thread", "HTTP-Dispatcher", "RenderThread")
 
     private fun Thread.isAppWork() = this !== Thread.currentThread() && name !in hostThreads &&
         (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)
