@@ -3,7 +3,8 @@
  * command and the tests. Not app code: it replaces servers that can't be had here.
  *   /api/...  the admin configuration server: the JSON files under data/admin, by the path the
  *             app asks for; the manifest's publish stamps come from the current publish. A data
- *             variant (e.g. "onboarding", "forced") serves name.variant.json where one exists.
+ *             variant (e.g. "onboarding", "forced") serves name.variant.json where one exists;
+ *             the variant "down" answers every admin path with a server error.
  *   /uurl/... the universal-URL metadata API (UniversalUrlHandler)
  *   /fancatch/... the FanCatch link service (FanCatchHandler)
  */
@@ -72,6 +73,10 @@ public final class StandInServer {
 
     private static void admin(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if ("down".equals(variant)) {
+            send(exchange, 503, "{\"code\":503,\"message\":\"Service unavailable\"}");
+            return;
+        }
         File file = new File(new File(dataDir(), "admin"), path);
         File variantFile = new File(file.getParentFile(), file.getName().replaceFirst("\\.json$", "." + variant + ".json"));
         if (variant != null && variantFile.isFile()) file = variantFile;

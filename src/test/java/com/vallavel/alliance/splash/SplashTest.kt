@@ -1,7 +1,11 @@
 package com.vallavel.alliance.splash
 
 import com.vallavel.alliance.AppRunner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,5 +46,20 @@ class SplashTest {
         val screen = Start.run()
         assertEquals("SplashComposeActivity", screen.javaClass.simpleName)
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+
+    @Test
+    fun aNewPublishSeenOnResumeIsLoadedAndStored() {
+        Start.run()
+        StandInServer.publish(1800000000L)
+        // Robolectric leaves the finished splash and routing screens resumed, so the process never
+        // goes to the background: ProcessLifecycleOwner is moved as the host would move it.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            currentState = Lifecycle.State.CREATED
+            currentState = Lifecycle.State.RESUMED
+        }
+        val stamp = "2027-01-15T08:00:00Z"
+        repeat(20) { if (PreferenceUtil.getString("app_release_published_at") != stamp) Start.settle() }
+        assertEquals(stamp, PreferenceUtil.getString("app_release_published_at"))
     }
 }
