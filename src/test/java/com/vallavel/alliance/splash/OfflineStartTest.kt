@@ -18,10 +18,10 @@ class OfflineStartTest {
 
     @Test
     fun withTheServerDownTheCachedReleaseAndPersonaAreUsed() {
-        Start.run()
+        Start.until("ComponentDrawerActivity")
         StandInServer.variant("down")
         AppPersonaProvider.reset()
-        val shown = AppRunner.describe(Start.run())
+        val shown = AppRunner.describe(Start.until("ComponentDrawerActivity"))
         assertTrue(shown, shown.contains("Welcome, Lions fans!"))
     }
 }

@@ -1,11 +1,15 @@
 package com.vallavel.alliance.ui
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.components.favoritepersona.PersonaPickerActivity
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.splash.Start
+import com.vallavel.alliance.splash.until
+import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The drawer screen reached from the start: its menu, tabs and persona switcher. */
+/** The drawer screen reached from the start: its menu, tabs and persona switcher; the favourite-team picker. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
     companion object {
@@ -28,7 +32,7 @@ class MainScreensTest {
 
     @Test
     fun drawerMenuOpensASubmenuLeafOnItsTabAndSwitchesPersona() {
-        var screen = Start.run()
+        var screen = Start.until("ComponentDrawerActivity")
         Start.openDrawer(screen)
         Start.click(screen, "Team")
         screen = Start.after(screen) { Start.click(screen, "Roster") }
@@ -37,5 +41,13 @@ class MainScreensTest {
         Start.openDrawer(screen)
         screen = Start.after(screen) { Start.click(screen, "Tigers") }
         assertTrue(AppRunner.describe(screen).contains("Welcome, Tigers fans!"))
+    }
+
+    @Test
+    fun personaPickerSetsTheFavourite() {
+        Start.until("ComponentDrawerActivity")
+        val picker = Start.until("PersonaPickerActivity", Start.run(Intent(AppRunner.app, PersonaPickerActivity::class.java)))
+        Start.until("ComponentDrawerActivity", Start.after(picker) { Start.click(picker, "Tigers") })
+        assertEquals("tigers", PreferenceUtil.getString("favorite_persona_id"))
     }
 }

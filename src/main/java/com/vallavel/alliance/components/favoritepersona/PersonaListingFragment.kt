@@ -47,13 +47,16 @@ class PersonaListingFragment : AllianceListFragment() {
     }
 
     /**
-     * Updates the notification topic first; the next screen opens only from the favorite-update
-     * callback, and only when hosted by PersonaPickerActivity.
+     * Loads the previous favorite first (a load of it started by the topic update would store its
+     * id after, and over, the new one), then updates the notification topic; the next screen opens
+     * only from the favorite-update callback, and only when hosted by PersonaPickerActivity.
      */
     private fun updateFavoritePersona(persona: Persona) {
-        NotificationUtil.updateFavoritePersonaTopicIfNeeded(persona)
-        AppPersonaProvider.updateFavoritePersonaIfNeeded(persona.lookupKey) {
-            (activity as? PersonaPickerActivity)?.loadNextActivity(persona)
+        AppPersonaProvider.getFavoritePersona {
+            NotificationUtil.updateFavoritePersonaTopicIfNeeded(persona)
+            AppPersonaProvider.updateFavoritePersonaIfNeeded(persona.lookupKey) {
+                (activity as? PersonaPickerActivity)?.loadNextActivity(persona)
+            }
         }
     }
 
