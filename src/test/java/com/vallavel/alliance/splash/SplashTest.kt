@@ -1,7 +1,12 @@
 package com.vallavel.alliance.splash
 
 import com.vallavel.alliance.AppRunner
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+
+/** Follows [screen] on, waiting (generous limit) until it is [name]: under load the loads can outlast Start's quiet rounds. */
+fun Start.until(name: String, screen: Activity = run()): Activity {
+    var shown = screen
+    repeat(40) { if (shown.javaClass.simpleName != name) shown = after(shown) {} }
+    return shown
+}
 
 /** The splash: configuration check, release and persona load from the admin stand-in, then the way the data says. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +54,20 @@ class SplashTest {
         val screen = Start.run()
         assertEquals("SplashComposeActivity", screen.javaClass.simpleName)
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+
+    @Test
+    fun aNewPublishSeenOnResumeIsLoadedAndStored() {
+        Start.until("ComponentDrawerActivity")
+        StandInServer.publish(1800000000L)
+        // Robolectric leaves the finished splash and routing screens resumed, so the process never
+        // goes to the background: ProcessLifecycleOwner is moved as the host would move it.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            currentState = Lifecycle.State.CREATED
+            currentState = Lifecycle.State.RESUMED
+        }
+        val stamp = "2027-01-15T08:00:00Z"
+        repeat(20) { if (PreferenceUtil.getString("app_release_published_at") != stamp) Start.settle() }
+        assertEquals(stamp, PreferenceUtil.getString("app_release_published_at"))
     }
 }
