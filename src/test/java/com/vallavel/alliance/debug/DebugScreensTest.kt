@@ -1,21 +1,18 @@
 package com.vallavel.alliance.debug
 
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentPagerAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.vallavel.alliance.AppRunner
-import com.vallavel.alliance.components.debug.AllianceDebugPagingFragment
-import com.vallavel.alliance.core.R
+import com.vallavel.alliance.debug.DebugScreens.open
+import com.vallavel.alliance.debug.DebugScreens.route
+import com.vallavel.alliance.debug.DebugScreens.rows
+import com.vallavel.alliance.debug.DebugScreens.tab
 import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvider
 import com.vallavel.alliance.sdks.ticketmaster2.ui.debug.IgniteDebugActivity
 import com.vallavel.alliance.sys.debug.user.UserDataDebugScreenActivity
-import com.vallavel.alliance.sys.providers.RoutingProvider
 import com.vallavel.alliance.sys.user.UserProvider
 import com.vallavel.alliance.sys.util.DebugUtil
 import com.vallavel.alliance.sys.util.PreferenceUtil
@@ -35,33 +32,7 @@ class DebugScreensTest {
         @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
     }
 
-    /** Routes an internal link from a screen, as RoutingActivity does; returns the intent it starts. */
-    private fun route(uri: String): Intent {
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RoutingProvider.getInstance(from).handleDeepLinkImpl(from, Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
-        AppRunner.settle(20)
-        return shadowOf(from).nextStartedActivity
-    }
-
-    private fun open(host: String): Activity = AppRunner.run(route("alliance://$host"))
-
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    private fun rows(page: View): List<String> {
-        AppRunner.settle()
-        val list = page.findViewById<RecyclerView>(R.id.developer_debug_list)
-        assertTrue(list.adapter!!.itemCount > 1)
-        return AppRunner.visibleTexts(list)
-    }
-
-    /** Shows tab [tab] of the debug main screen and returns its page's row texts. */
-    private fun tab(activity: Activity, tab: Int): Pair<View, List<String>> {
-        val paging = (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("single_pane") as AllianceDebugPagingFragment
-        paging.mViewPager.currentItem = tab
-        AppRunner.settle()
-        val page = (paging.mViewPager.adapter as FragmentPagerAdapter).getItem(tab).requireView()
-        return page to rows(page)
-    }
 
     @Test
     fun debugModeSwitchTogglesDebugMode() {

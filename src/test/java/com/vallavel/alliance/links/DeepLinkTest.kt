@@ -1,5 +1,6 @@
 package com.vallavel.alliance.links
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -15,17 +16,21 @@ import com.vallavel.alliance.data.models.configuration.AppStoreRelease
 import com.vallavel.alliance.sys.fancatch.FanCatchRoutingActivity
 import com.vallavel.alliance.ui.activities.splash.SplashComposeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
-    private fun screen(link: String): String {
-        val activity = Links.open(link)
+    private fun screen(link: String): String = screen(Links.open(link))
+
+    private fun screen(activity: Activity): String {
         val fragment = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.firstOrNull()
         return activity.javaClass.simpleName + " " + fragment?.javaClass?.simpleName + " " + fragment?.arguments?.getString("menu_tab_info")
     }
@@ -75,5 +80,30 @@ class DeepLinkTest {
         })
         assertEquals("ComponentDrawerActivity ComponentPagingFragment {\"parentLookupKey\":\"team\",\"componentLookupKey\":\"media_listing\"}", screen("https://localhost:18085/lions-news"))
         assertEquals("SplashComposeActivity null null", screen("https://localhost:18085/unknown-key"))
+    }
+
+    @Test
+    fun ssoGateInboxViewsAndProviderHostsTakeTheirPaths() {
+        Links.loadApp()
+        assertEquals("SSOActivity null null", screen("alliance://roster?sso=true"))
+        assertEquals("ComponentToolbarActivity CombinedInboxFragment null", screen("alliance://inbox"))
+        // Registered provider hosts: by the host itself, and a Judo subdomain by its domain.
+        assertEquals("NotificationCenterActivity NotificationCenterFragment null", screen("alliance://rover_inbox"))
+        assertEquals("AllianceTransientLinkLaunchActivity null null", screen("alliance://news.judo.localhost/exp"))
+    }
+
+    @Test
+    fun fanCatchLinkResolvesThroughItsService() {
+        Links.loadApp()
+        val logs = CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logs += message } }
+        Timber.plant(tree)
+        // The universal link as the plain-http stand-in serves it (the `fancatch` route's https form: above).
+        AppRunner.start(Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:18080/fancatch/roster-drop")))
+        val deepLink = Links.next()
+        Timber.uproot(tree)
+        assertEquals("alliance://roster", deepLink.dataString)
+        assertTrue(logs.any { it.startsWith("FirebaseAnalyticsProvider campaign_details") && "campaign=roster_drop" in it })
+        assertEquals("ComponentDrawerActivity ComponentPagingFragment {\"parentLookupKey\":\"team\",\"componentLookupKey\":\"roster\"}", screen(AppRunner.run(deepLink)))
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.sys.bootstrap.CoreModule
+import org.robolectric.Shadows.shadowOf
 import java.net.BindException
 
 /** Test set-up for links: the stand-ins, the app's data loaded through its own providers. */
@@ -27,4 +28,10 @@ object Links {
     }
 
     fun open(link: String): Activity = AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    /** The next activity started, waiting for background work (a network answer) to start it. */
+    fun next(): Intent {
+        repeat(600) { AppRunner.settle(1); shadowOf(AppRunner.app).nextStartedActivity?.let { return it } }
+        error("No activity started")
+    }
 }

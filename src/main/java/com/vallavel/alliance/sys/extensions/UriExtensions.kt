@@ -33,7 +33,7 @@ fun Uri?.appendJsonToUri(): Uri? {
    return this?.let {
         Uri.Builder()
             .scheme(it.scheme)
-            .authority(it.authority)
+            .encodedAuthority(it.encodedAuthority)
             .encodedPath(it.path + ".json")
             .apply {
                 // getQueryParameter returns only the first value, so repeated keys collapse to
