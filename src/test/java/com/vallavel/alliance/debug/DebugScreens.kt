@@ -10,19 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.debug.AllianceDebugPagingFragment
 import com.vallavel.alliance.core.R
+import com.vallavel.alliance.links.Links
 import com.vallavel.alliance.sys.providers.RoutingProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** Test helpers for the debug screens: open one from its internal link, read a list's rows. */
 object DebugScreens {
-    /** Routes an internal link from a screen, as RoutingActivity does; returns the intent it starts. */
+    /** Routes an internal link from a screen, as RoutingActivity does; returns the intent it starts (waiting for the release to load). */
     fun route(uri: String): Intent {
         val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         RoutingProvider.getInstance(from).handleDeepLinkImpl(from, Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
-        AppRunner.settle(20)
-        return shadowOf(from).nextStartedActivity
+        return Links.next()
     }
 
     fun open(host: String): Activity = AppRunner.run(route("alliance://$host"))
