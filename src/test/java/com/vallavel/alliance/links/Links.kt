@@ -31,7 +31,8 @@ object Links {
 
     /** The next activity started, waiting for background work (a network answer) to start it. */
     fun next(): Intent {
-        repeat(600) { AppRunner.settle(1); shadowOf(AppRunner.app).nextStartedActivity?.let { return it } }
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) { AppRunner.settle(1); shadowOf(AppRunner.app).nextStartedActivity?.let { return it } }
         error("No activity started")
     }
 }
