@@ -1,7 +1,7 @@
 // Stand-in for the ticketing SDK's entry points (com.dranotix.tickets.ticketssdk): the client, the
-// login screen and the "My Tickets" screen. A plain stand-in with no ticketing server: it holds the
-// orders given through addOrder and shows them while a member is signed in (TMAuthentication.signIn),
-// each with the modules the app's TicketsModuleDelegate gives for it.
+// login screen and the "My Tickets" screen. A plain stand-in with no ticketing server, so it holds
+// no orders: while a member is signed in (TMAuthentication.signIn) its screen shows the (empty) order
+// list, each order with the modules the app's TicketsModuleDelegate gives for it.
 package com.dranotix.tickets.ticketssdk
 
 import android.app.Activity
@@ -42,6 +42,7 @@ class TicketsSDKClient private constructor(val authentication: TMAuthentication?
 object TicketsSDKSingleton {
     private var client: TicketsSDKClient? = null
     private var delegate: TicketsModuleDelegate? = null
+    /** The ticketing service's orders for the member: none, with no service here. */
     private val orders = CopyOnWriteArrayList<TicketsModuleDelegate.Order>()
     private val shownId = MutableLiveData<String?>(null)
 
@@ -56,15 +57,6 @@ object TicketsSDKSingleton {
     }
 
     fun moduleDelegate(): TicketsModuleDelegate? = delegate
-
-    /** The ticketing service of this stand-in: the signed-in member's orders. */
-    fun addOrder(order: TicketsModuleDelegate.Order) {
-        orders.add(order)
-    }
-
-    fun clearOrders() {
-        orders.clear()
-    }
 
     /** The orders while a member is signed in; none otherwise. */
     fun orders(): List<TicketsModuleDelegate.Order> = if (TMAuthentication.isSignedIn) orders.toList() else emptyList()

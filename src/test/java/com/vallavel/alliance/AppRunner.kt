@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.sys.bootstrap.CoreModule
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -36,6 +39,19 @@ object AppRunner {
     /** Starts androidx.startup's provider (Robolectric creates no manifest providers). */
     fun startProviders() {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
+    /** Loads the release and persona through the data layer's own entry, as the splash does. */
+    fun loadApp() {
+        startProviders()
+        if (!CoreModule.hasAppLoaded()) AppPersonaProvider.getAppAndPersona(forceReload = true) { _, _ -> }
+        until { CoreModule.hasAppLoaded() }
+    }
+
+    /** Runs the main looper and the app's background work until the condition holds (at most ~60 s). */
+    fun until(condition: () -> Boolean) {
+        for (i in 1..1200) if (condition()) return else settle(1)
+        assertTrue(condition())
     }
 
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -9,7 +9,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.vallavel.alliance.AppRunner
-import com.vallavel.alliance.hivemind.loadSamplePersona
 import com.vallavel.alliance.sdks.firebasefirestore.FirebaseFirestoreProvider
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.providers.FragmentProvider
@@ -32,7 +31,7 @@ class ComposeScreensTest {
     }
 
     private fun show(key: String): Fragment {
-        loadSamplePersona()
+        AppRunner.loadApp()
         val fragment = FragmentProvider.getFragmentForComponentKey(AppRunner.app, key)
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -1,7 +1,6 @@
 package com.vallavel.alliance.hivemind
 
 import com.vallavel.alliance.AppRunner
-import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.sys.hivemind.HiveMind
 import com.vallavel.alliance.sys.hivemind.InVenueResponse
 import com.vallavel.alliance.sys.privacy.models.PrivacySetting
@@ -9,21 +8,10 @@ import com.vallavel.alliance.sys.privacy.util.AlliancePrivacyUtil
 import com.vallavel.alliance.sys.user.UserProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-
-/** Lets the app's background work run until the condition holds (at most ~20 s). */
-fun waitFor(condition: () -> Boolean) = repeat(40) { if (!condition()) AppRunner.settle() }
-
-/** Loads the release and its first persona through the app's data layer from the admin stand-in. */
-fun loadSamplePersona() {
-    AppPersonaProvider.getAppAndPersona(true) { _, _ -> }
-    waitFor { AppPersonaProvider.hasCurrentPersona() }
-    assertTrue(AppPersonaProvider.hasCurrentPersona())
-}
 
 @RunWith(RobolectricTestRunner::class)
 class HiveMindTest {
@@ -35,23 +23,23 @@ class HiveMindTest {
     fun userTagsFollowTheSignInState() {
         UserProvider.isLoggedIn = true
         HiveMind.fetchAndUpdateHivemindTags()
-        waitFor { UserProvider.getHivemindTags().size == 2 }
+        AppRunner.until { UserProvider.getHivemindTags().size == 2 }
         assertEquals(listOf("all_fans", "logged_in"), UserProvider.getHivemindTags())
         UserProvider.isLoggedIn = false
         HiveMind.fetchAndUpdateHivemindTags()
-        waitFor { UserProvider.getHivemindTags().size == 1 }
+        AppRunner.until { UserProvider.getHivemindTags().size == 1 }
         assertEquals(listOf("all_fans"), UserProvider.getHivemindTags())
     }
 
     /** In venue by location while targeting consent is given; declining it clears and blocks. */
     @Test
     fun inVenueFollowsLocationAndConsent() {
-        loadSamplePersona()
+        AppRunner.loadApp()
         AlliancePrivacyUtil.updatePrivacySetting("fanreach_targeting", PrivacySetting.ACCEPT)
         val results = mutableListOf<HiveMind.HiveMindResult>()
         HiveMind.getHivemindInVenue(42.3405, -83.0450) { results += it }
         HiveMind.getHivemindInVenue(42.3600, -83.0450) { results += it }
-        waitFor { results.size == 2 }
+        AppRunner.until { results.size == 2 }
         val answers = results.map { (it.result as InVenueResponse).userProperties!! }
         assertEquals(setOf(true to "Detroit", false to null), answers.map { it.in_venue to it.city }.toSet())
 
@@ -59,7 +47,7 @@ class HiveMindTest {
         AlliancePrivacyUtil.updatePrivacySetting("fanreach_targeting", PrivacySetting.DECLINE)
         assertFalse(UserProvider.isInVenue())
         HiveMind.getHivemindInVenue(42.3405, -83.0450) { results += it }
-        waitFor { results.size == 3 }
+        AppRunner.until { results.size == 3 }
         assertFalse(results.last().success)
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.vallavel.alliance.AppRunner
-import com.vallavel.alliance.data.AppPersonaProvider
-import com.vallavel.alliance.sys.bootstrap.CoreModule
 import org.robolectric.Shadows.shadowOf
 import java.net.BindException
 
@@ -17,14 +15,7 @@ object Links {
 
     fun loadApp() {
         servers()
-        // Firebase Sessions gets no service binder under Robolectric; its background NPE would exit the JVM.
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) crash?.uncaughtException(t, e)
-        }
-        AppRunner.startProviders()
-        AppPersonaProvider.getAppAndPersona { _, _ -> }
-        repeat(40) { if (!CoreModule.hasAppLoaded()) AppRunner.settle() }
+        AppRunner.loadApp()
     }
 
     fun open(link: String): Activity = AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse(link)))

@@ -12,9 +12,7 @@ import com.dranotix.tickets.ticketssdk.TicketsLoginActivity
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest
-import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.loaded
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.open
-import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.until
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.models.configuration.AppStoreRelease
 import com.vallavel.alliance.sdks.rover.ui.AllianceTransientLinkLaunchActivity
@@ -70,17 +68,17 @@ class PartnerSdksTest {
 
     @Test
     fun trackingReachesTheRoverQueueThroughTheMapping() {
-        loaded()
+        AppRunner.loadApp()
         CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingName = "Tickets"))
         // the queue Rover analytics resolved when it first started
         val queue = RoverAnalyticsProvider::class.java.getDeclaredField("eventQueue")
             .apply { isAccessible = true }.get(RoverAnalyticsProvider) as EventQueueServiceInterface
-        until { queue.queuedEvents.any { it.event.name == "screen_viewed" && it.event.attributes == mapOf("screen" to "Tickets") } }
+        AppRunner.until { queue.queuedEvents.any { it.event.name == "screen_viewed" && it.event.attributes == mapOf("screen" to "Tickets") } }
     }
 
     @Test
     fun interstitialOnlyOnThePersonasFirstDeepLinkOncePerPersona() {
-        loaded()
+        AppRunner.loadApp()
         AppPersonaProvider.currentPersona.initialDeepLink = "alliance://team"
         InterstitialHelper.hasGeneratedInterstitialAd = false
         val field = AllianceFragment::class.java.getDeclaredField("mAdeptInterstitial").apply { isAccessible = true }
@@ -92,7 +90,7 @@ class PartnerSdksTest {
         var switched = false
         AppPersonaProvider.updateCurrentPersona(AppPersonaProvider.currentPersona.lookupKey) { switched = true }
         assertFalse(InterstitialHelper.hasGeneratedInterstitialAd)
-        until { switched }
+        AppRunner.until { switched }
     }
 
     /** Where the app's router sends a link: the activity it starts. */
@@ -104,7 +102,7 @@ class PartnerSdksTest {
 
     @Test
     fun roverRoutesOpenTheirExperienceThroughTheTransientLinkScreen() {
-        loaded()
+        AppRunner.loadApp()
         val clip = route("alliance://rover_clips?url=alliancerv%3A%2F%2Fexperience%2Fclip")
         assertEquals(AllianceTransientLinkLaunchActivity::class.java.name, clip.component!!.className)
         assertEquals("alliancerv://experience/clip", clip.dataString)
@@ -116,7 +114,7 @@ class PartnerSdksTest {
 
     @Test
     fun transientLinkOpensTheExperienceUntrackedOrWaitsForTheSplash() {
-        loaded()
+        AppRunner.loadApp()
         val screen = AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse("alliancerv://experience/x?click_tracking_name=Promo&id=1")))
         assertTrue(screen is ExperienceActivity)
         assertEquals("alliancerv://experience/x?id=1", screen.intent.dataString)
@@ -134,7 +132,7 @@ class PartnerSdksTest {
 
     @Test
     fun bannerIsRequestedForAListAd() {
-        loaded()
+        AppRunner.loadApp()
         val list = ListAdUtil.appendAdsToList(List(12) { "item $it" }, "/local/list", "news", count = 1)
         val row = FrameLayout(AppRunner.app)
         AdBindingAdapters.setDfpAdForList(row, list[5] as Ad)
@@ -144,7 +142,7 @@ class PartnerSdksTest {
     @Test
     fun ticketingShowsLoginWhenSignedOut() {
         TMAuthentication.signOut()
-        loaded()
+        AppRunner.loadApp()
         TicketmasterIgniteProvider.init(AppRunner.app)
         assertTrue(open("alliance://ticketmaster_ignite_manage_tickets") is TicketsLoginActivity)
     }
@@ -153,7 +151,7 @@ class PartnerSdksTest {
     fun ticketingShowsTicketsAndHandsCredentialsOnWhenSignedIn() {
         TMAuthentication.signIn(TMMemberInfo(TMMemberInfo.ArchticsMember("a.12345.b", "Ann", "Lee", "ann@x"), null, null, null),
             mapOf(AuthSource.ARCHTICS to "token"))
-        loaded()
+        AppRunner.loadApp()
         TicketmasterIgniteProvider.init(AppRunner.app)
         val screen = open("alliance://ticketmaster_ignite_manage_tickets") as TicketmasterActivity
         AppRunner.settle()
@@ -164,7 +162,7 @@ class PartnerSdksTest {
 
     @Test
     fun remoteConfigValuesReachTheFirebaseTags() {
-        loaded()
+        AppRunner.loadApp()
         var values = emptySet<String>()
         FirebaseRemoteConfigProvider.fetchAndUpdateRemoteConfig { values = it.keys }
         AppRunner.settle()

@@ -17,8 +17,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.inbox.CombinedInboxFragment
 import com.vallavel.alliance.core.R
-import com.vallavel.alliance.data.AppPersonaProvider
-import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.providers.AllianceFirebaseMessagingService
 import com.vallavel.alliance.sys.providers.ProviderManager
 import com.vallavel.alliance.sys.providers.interfaces.messaging.MessageInboxProvider
@@ -48,21 +46,7 @@ class SettingsPushInboxTest {
         }
 
         /** Opens an internal link once the release and persona are loaded (as the splash would). */
-        fun loaded() {
-            // Firebase's own background work fails here (no Play services, no network); Crashlytics
-            // would end the test JVM on that uncaught error.
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}: $e") }
-            if (!CoreModule.hasAppLoaded()) AppPersonaProvider.getAppAndPersona(forceReload = true) { _, _ -> }
-            until { CoreModule.hasAppLoaded() }
-        }
-
-        /** Runs the main looper until the condition holds (the load runs in the background). */
-        fun until(condition: () -> Boolean) {
-            for (i in 1..1200) if (condition()) return else AppRunner.settle(1)
-            assertTrue(condition())
-        }
-
-        fun open(link: String): Activity = loaded().let { AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+        fun open(link: String): Activity = AppRunner.loadApp().let { AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
 
         /** A Rover push as FCM delivers it, through the app's messaging service. */
         fun push(title: String) = Robolectric.buildService(AllianceFirebaseMessagingService::class.java).create().get()
@@ -77,7 +61,7 @@ class SettingsPushInboxTest {
     @Test
     fun channelSwitchReachesThePushProvider() {
         settings().findPreference<SwitchPreferenceCompat>("preference_notification_channel_1")!!.performClick()
-        until {
+        AppRunner.until {
             val info = Rover.failableShared!!.resolve(UserInfoInterface::class.java)!!.currentUserInfo
             info[UserAttributes.NOTIFICATION_CHANNELS] == listOf("scores")
         }
