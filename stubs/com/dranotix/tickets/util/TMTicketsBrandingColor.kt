@@ -1,5 +1,5 @@
 // Stand-in for the ticketing SDK's colour settings (com.dranotix.tickets.util.TMTicketsBrandingColor):
-// the ticket, branding and header colours, stored in preferences and used by the SDK's screens.
+// the ticket, branding and header colours, stored in preferences; the SDK's screens read the header's.
 package com.dranotix.tickets.util
 
 import android.content.Context
@@ -17,12 +17,6 @@ object TMTicketsBrandingColor {
 
     @JvmStatic
     fun setHeaderColor(context: Context, color: Int) = prefs(context).edit().putInt("header", color).apply()
-
-    @JvmStatic
-    fun getTicketColor(context: Context): Int = prefs(context).getInt("ticket", Color.BLACK)
-
-    @JvmStatic
-    fun getBrandingColor(context: Context): Int = prefs(context).getInt("branding", Color.BLACK)
 
     @JvmStatic
     fun getHeaderColor(context: Context): Int = prefs(context).getInt("header", Color.BLACK)
