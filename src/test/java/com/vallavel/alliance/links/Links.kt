@@ -22,8 +22,8 @@ object Links {
 
     /** The next activity started, waiting for background work (a network answer) to start it. */
     fun next(): Intent {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) { AppRunner.settle(1); shadowOf(AppRunner.app).nextStartedActivity?.let { return it } }
-        error("No activity started")
+        var next: Intent? = null
+        AppRunner.until { shadowOf(AppRunner.app).nextStartedActivity.also { next = it } != null }
+        return next!!
     }
 }

@@ -1,7 +1,6 @@
 package com.vallavel.alliance.splash
 
 import com.vallavel.alliance.AppRunner
-import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -17,13 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
-
-/** Follows [screen] on, waiting (generous limit) until it is [name]: under load the loads can outlast Start's quiet rounds. */
-fun Start.until(name: String, screen: Activity = run()): Activity {
-    var shown = screen
-    repeat(40) { if (shown.javaClass.simpleName != name) shown = after(shown) {} }
-    return shown
-}
 
 /** The splash: configuration check, release and persona load from the admin stand-in, then the way the data says. */
 @RunWith(RobolectricTestRunner::class)

@@ -35,6 +35,13 @@ object Start {
         return activity
     }
 
+    /** Follows [screen] on, waiting (generous limit) until it is [name]: under load the loads can outlast the quiet rounds. */
+    fun until(name: String, screen: Activity = run()): Activity {
+        var shown = screen
+        repeat(40) { if (shown.javaClass.simpleName != name) shown = after(shown) {} }
+        return shown
+    }
+
     /** Like run, from a click (or any action) on the current screen that starts activities. */
     fun after(activity: Activity, action: () -> Unit): Activity {
         action(); settle()

@@ -8,7 +8,6 @@ import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.favoritepersona.PersonaPickerActivity
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.splash.Start
-import com.vallavel.alliance.splash.until
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
