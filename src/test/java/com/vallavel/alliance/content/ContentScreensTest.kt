@@ -21,6 +21,7 @@ import com.vallavel.alliance.data.models.content.Game
 import com.vallavel.alliance.data.models.content.MarketingCardGroup
 import com.vallavel.alliance.data.models.content.Person
 import com.vallavel.alliance.data.models.interfaces.IContent
+import com.vallavel.alliance.links.Links
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.redux.state.TrackingEventType
 import kotlinx.coroutines.runBlocking
@@ -153,6 +154,12 @@ class ContentScreensTest {
         assertEquals(listOf("Brown", "Mills", "Young"), items(open("roster")).filterIsInstance<Person>().map { it.lastName })
         assertEquals(listOf("Abbott", "Carter"), items(open("coach_listing")).filterIsInstance<Person>().map { it.lastName })
         assertEquals(listOf("Diaz", "Stone"), items(open("cheerleader_listing")).filterIsInstance<Person>().map { it.lastName })
+    }
+
+    @Test
+    fun rosterShowsTheSamePeopleOnEveryVisit() {
+        // the second visit finds the first one's answers in the cache
+        repeat(2) { assertEquals(listOf("Brown", "Mills", "Young"), items(Links.open("alliance://roster")).filterIsInstance<Person>().map { it.lastName }) }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.vallavel.alliance.data.viewmodel.ContentViewModel
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.extensions.dispatchMainThread
 import com.vallavel.alliance.sys.redux.actions.ScreenViewedAnalyticsAction
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -37,7 +38,7 @@ abstract class GameViewModel : ContentViewModel() {
         AppPersonaProvider.getAppAndPersona { _, persona ->
             viewModelScope.launch {
                 try {
-                    mGames.value = DataProvider.getGames(persona.leagueCode, teamCode(persona), cachePolicy(skipCache))
+                    mGames.value = DataProvider.getGames(persona.leagueCode, teamCode(persona), FetchPolicy.NetworkFirst)
                         .filterIsInstance<Game>()
                         .sortedBy { it.startsAt }
                 } catch (e: Exception) {

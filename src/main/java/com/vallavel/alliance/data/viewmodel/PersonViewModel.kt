@@ -13,6 +13,7 @@ import com.vallavel.alliance.data.models.configuration.Persona
 import com.vallavel.alliance.data.models.content.Person
 import com.vallavel.alliance.data.util.ConversionUtil
 import com.vallavel.alliance.ui.util.ListUtil
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -58,7 +59,7 @@ abstract class PersonViewModel : ContentViewModel() {
             vm.mLiveMarketingCards.value = DataProvider.getMarketingCardGroups(
                 componentLookupKey = vm.mComponent?.lookupKey,
                 personaLookupKey = persona.lookupKey,
-                cachePolicy = vm.cachePolicy(skipCache)
+                cachePolicy = FetchPolicy.NetworkFirst
             )
             // The flow can emit a cached and then a network result; each one refreshes the list.
             DataProvider.contentGraphClient
