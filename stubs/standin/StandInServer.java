@@ -3,7 +3,7 @@
  * command and the tests. Not app code: it replaces servers that can't be had here.
  *   /api/...  the admin configuration server: the JSON files under data/admin, by the path the
  *             app asks for; the manifest's publish stamps come from the current publish. A data
- *             variant (e.g. "onboarding", "forced") serves name.variant.json where one exists;
+ *             variant (e.g. "onboarding", "forced", "animated") serves name.variant.json where one exists;
  *             the variant "down" answers every admin path with a server error.
  *   /uurl/... the universal-URL metadata API (UniversalUrlHandler)
  *   /fancatch/... the FanCatch link service (FanCatchHandler)

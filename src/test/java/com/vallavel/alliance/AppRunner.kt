@@ -128,11 +128,16 @@ object AppRunner {
             visibleTexts(activity.window.decorView).joinToString(" | ")
     }
 
-    fun screenshot(activity: Activity, file: File) {
+    /** Draws the activity's window as the screen shows it (needs native graphics). */
+    fun draw(activity: Activity): Bitmap {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun screenshot(activity: Activity, file: File) {
         file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { draw(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

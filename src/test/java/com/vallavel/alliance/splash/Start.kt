@@ -20,11 +20,13 @@ import java.time.Duration
  * splash loads 200 ms after it shows); records the activities it passed through.
  */
 object Start {
-    val visited = mutableListOf<String>()
+    /** The activities passed through (finished ones too: their windows can still be drawn). */
+    val shown = mutableListOf<Activity>()
+    val visited get() = shown.map { it.javaClass.simpleName }
     lateinit var controller: ActivityController<out Activity>
 
     fun run(intent: Intent = AppRunner.launcherIntent().also { startProviders() }, rounds: Int = 60): Activity {
-        visited.clear()
+        shown.clear()
         var activity = start(intent)
         var quiet = 0
         for (round in 1..rounds) {
@@ -61,9 +63,8 @@ object Start {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity {
         val name = intent.component?.className ?: AppRunner.app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        visited += name.substringAfterLast('.')
         controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
-        return controller.get()
+        return controller.get().also { shown += it }
     }
 
     fun settle() {

@@ -9,19 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.vallavel.alliance.core.R;
 
 /**
- * Base binding for the activity_lottie_splash layout. It exposes its root view.
+ * Base binding for the activity_lottie_splash layout. It exposes its views with ids.
  */
 public abstract class ActivityLottieSplashBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LottieAnimationView animationView;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
      */
     protected ActivityLottieSplashBinding(Object _bindingComponent, View _root,
-        int _localFieldCount) {
+        int _localFieldCount,
+        LottieAnimationView animationView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.animationView = animationView;
     }
 
     @NonNull

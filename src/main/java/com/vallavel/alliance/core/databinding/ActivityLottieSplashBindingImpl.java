@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallavel.alliance.core.BR;
+import com.vallavel.alliance.core.R;
 
 /**
- * Binding of the activity_lottie_splash layout. The layout binds no expressions, so only its root is
- * mapped and a rebind has nothing to update.
+ * Binding of the activity_lottie_splash layout. The layout binds no expressions, so only its root and
+ * the animation view are mapped and a rebind has nothing to update.
  */
 public class ActivityLottieSplashBindingImpl extends ActivityLottieSplashBinding {
 
@@ -19,18 +20,20 @@ public class ActivityLottieSplashBindingImpl extends ActivityLottieSplashBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.animation_view, 1);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityLottieSplashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Only the root carries a tag, so the bindings array has length 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // Slots: root 0 and the animation view 1 (by id).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityLottieSplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import com.vallavel.alliance.constants.Components
 import com.vallavel.alliance.core.R
+import com.vallavel.alliance.core.databinding.ActivityLottieSplashBinding
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.extensions.dispatchMainThread
@@ -17,7 +19,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 /**
- * Shows the app_config animated splash (`animation_splash_json`, a Lottie animation) on the
+ * Plays the app_config animated splash (`animation_splash_json`, a Lottie animation) on the
  * configured background colour for the length of the animation, then opens the persona's initial
  * deep link.
  */
@@ -28,7 +30,7 @@ class AnimationSplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_lottie_splash)
+        val binding = DataBindingUtil.setContentView<ActivityLottieSplashBinding>(this, R.layout.activity_lottie_splash)
         window.decorView.setBackgroundColor(
             ColorProvider.getColor(this, AllianceColor.AnimatedSplash.BackgroundColor)
         )
@@ -39,6 +41,10 @@ class AnimationSplashActivity : AppCompatActivity() {
         }
 
         val animationJson = appConfig?.getStringConfiguration(Components.AppConfig.Configurations.ANIMATION_SPLASH_JSON)
+        binding.animationView.apply {
+            setFailureListener { Timber.w(it, "Animated splash is not a Lottie animation") }
+            animationJson?.let { setAnimationFromJson(it, null); playAnimation() }
+        }
         handler.postDelayed(loadNext, animationDurationMillis(animationJson))
     }
 
