@@ -13,6 +13,7 @@ import com.vallavel.alliance.components.ComponentToolbarActivity
 import com.vallavel.alliance.components.games.GameListingFragment
 import com.vallavel.alliance.components.media.galleries.PhotoPagerActivity
 import com.vallavel.alliance.content.type.PersonType
+import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.DataProvider
 import com.vallavel.alliance.data.jsback.JSBackDataLoader
@@ -88,6 +89,8 @@ class ContentScreensTest {
 
     @Before fun persona() = loadPersona()
 
+    private fun tracked() = CoreModule.mainStore.state.trackingState.let { it.eventType to it.parameters["card_analytics_id"] }
+
     @Test
     fun mediaListingInsertsMarketingCardsAndOpensItemDeepLinks() {
         val screen = open("media_listing")
@@ -103,7 +106,6 @@ class ContentScreensTest {
     @Test
     fun marketingCardIsTrackedWhenTheListRestsAndATapOpensItsLink() {
         val rv = list(open("media_listing"))
-        fun tracked() = CoreModule.mainStore.state.trackingState.let { it.eventType to it.parameters["card_analytics_id"] }
         rv.smoothScrollBy(0, rv.findViewHolderForAdapterPosition(1)!!.itemView.top) // the card comes fully into view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(TrackingEventType.MARKETING_CARD_VIEWED to "mc-1", tracked())
@@ -112,6 +114,23 @@ class ContentScreensTest {
         AppRunner.settle()
         assertEquals("alliance://team_schedule", shadowOf(AppRunner.app).nextStartedActivity.dataString)
         assertEquals(TrackingEventType.MARKETING_CARD_CLICKED to "mc-1", tracked())
+    }
+
+    @Test
+    fun marketingCardGroupListsItsCardsTracksTheOneShownAndATapOpensItsLink() {
+        val rv = list(open("media_listing"))
+        rv.smoothScrollToPosition(3) // the group of two cards comes to rest in view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val group = rv.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals(listOf("More"), AppRunner.visibleTexts(group))
+        val cards = group.findViewById<RecyclerView>(R.id.marketing_card_group_cards)
+        assertEquals(2, cards.adapter!!.itemCount)
+        assertEquals(TrackingEventType.MARKETING_CARD_VIEWED to "mc-2", tracked()) // the second only peeks in
+
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRunner.settle()
+        assertEquals("alliance://generic_message", shadowOf(AppRunner.app).nextStartedActivity.dataString)
+        assertEquals(TrackingEventType.MARKETING_CARD_CLICKED to "mc-3", tracked())
     }
 
     @Test

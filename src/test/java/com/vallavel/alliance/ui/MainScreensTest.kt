@@ -3,10 +3,14 @@ package com.vallavel.alliance.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.favoritepersona.PersonaPickerActivity
+import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.data.models.content.MarketingCard
 import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
@@ -16,9 +20,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The drawer screen reached from the start: its menu, tabs and persona switcher; the favourite-team picker. */
+/**
+ * The drawer screen reached from the start: its account center, menu, tabs and persona switcher;
+ * the favourite-team picker. On a phone's height: the account center, personas and menu share it.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h740dp")
 class MainScreensTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
@@ -40,6 +49,21 @@ class MainScreensTest {
         Start.openDrawer(screen)
         screen = Start.after(screen) { Start.click(screen, "Tigers") }
         assertTrue(AppRunner.describe(screen).contains("Welcome, Tigers fans!"))
+    }
+
+    @Test
+    fun drawerAccountCenterGreetsEachPersonaShowsItsCardsAndATapOpensTheAccountLink() {
+        var screen = Start.until("ComponentDrawerActivity")
+        fun cards() = (screen.findViewById<RecyclerView>(R.id.account_center_menu).adapter as ListAdapter<*, *>)
+            .currentList.map { (it as MarketingCard).id }
+        Start.openDrawer(screen)
+        assertTrue(AppRunner.describe(screen).contains("Lions Account | Hello, fan | Sign in to your account"))
+        assertEquals(listOf("mc-6"), cards())
+        screen = Start.after(screen) { Start.click(screen, "Tigers") }
+        Start.openDrawer(screen)
+        assertTrue(AppRunner.describe(screen).contains("Tigers Account | Hello, fan | Sign in to your account"))
+        assertEquals(listOf("mc-5"), cards())
+        assertEquals("PreferencesActivity", Start.after(screen) { Start.click(screen, "Hello, fan") }.javaClass.simpleName)
     }
 
     @Test

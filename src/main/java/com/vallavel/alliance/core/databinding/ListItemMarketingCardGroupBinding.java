@@ -6,22 +6,43 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.MarketingCardGroup;
 
 /**
- * Base binding for the list_item_marketing_card_group layout. It exposes its root view.
+ * Base binding for the list_item_marketing_card_group layout. It exposes its views with ids and the bound item.
  */
 public abstract class ListItemMarketingCardGroupBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView marketingCardGroupCards;
+
+    @Bindable
+    protected MarketingCardGroup mItem;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
      */
     protected ListItemMarketingCardGroupBinding(Object _bindingComponent, View _root,
-        int _localFieldCount) {
+        int _localFieldCount,
+        RecyclerView marketingCardGroupCards) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.marketingCardGroupCards = marketingCardGroupCards;
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable MarketingCardGroup item);
+
+    @Nullable
+    public MarketingCardGroup getItem() {
+        return mItem;
     }
 
     @NonNull

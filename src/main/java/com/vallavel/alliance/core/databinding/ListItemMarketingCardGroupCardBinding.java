@@ -6,22 +6,54 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.MarketingCard;
+import com.vallavel.alliance.data.models.content.MarketingCardGroup;
 
 /**
- * Base binding for the list_item_marketing_card_group_card layout. It exposes its root view.
+ * Base binding for the list_item_marketing_card_group_card layout. It exposes its views with ids, the bound card and its group.
  */
 public abstract class ListItemMarketingCardGroupCardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CardView listItemMarketingCardCardview;
+
+    @Bindable
+    protected MarketingCard mItem;
+
+    @Bindable
+    protected MarketingCardGroup mGroup;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
      */
     protected ListItemMarketingCardGroupCardBinding(Object _bindingComponent, View _root,
-        int _localFieldCount) {
+        int _localFieldCount,
+        CardView listItemMarketingCardCardview) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.listItemMarketingCardCardview = listItemMarketingCardCardview;
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable MarketingCard item);
+
+    @Nullable
+    public MarketingCard getItem() {
+        return mItem;
+    }
+
+    public abstract void setGroup(@Nullable MarketingCardGroup group);
+
+    @Nullable
+    public MarketingCardGroup getGroup() {
+        return mGroup;
     }
 
     @NonNull

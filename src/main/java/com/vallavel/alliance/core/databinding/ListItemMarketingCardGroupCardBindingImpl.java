@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallavel.alliance.core.BR;
+import com.vallavel.alliance.core.R;
 
 /**
- * Binding of the list_item_marketing_card_group_card layout. The layout binds no expressions, so only its root is
- * mapped and a rebind has nothing to update.
+ * Binding of the list_item_marketing_card_group_card layout: one card of a group of several, on a card, sized
+ * as MarketingCardHelper says for the group. The root tracks the card's view and a tap opens it.
  */
-public class ListItemMarketingCardGroupCardBindingImpl extends ListItemMarketingCardGroupCardBinding {
+public class ListItemMarketingCardGroupCardBindingImpl extends ListItemMarketingCardGroupCardBinding implements com.vallavel.alliance.core.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,29 +20,40 @@ public class ListItemMarketingCardGroupCardBindingImpl extends ListItemMarketing
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.list_item_marketing_card_cardview, 2);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final com.vallavel.alliance.ui.views.layouts.databinding.MarketingCardLayout mboundView0;
+    @NonNull
+    private final com.facebook.drawee.view.SimpleDraweeView mboundView1;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public ListItemMarketingCardGroupCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Only the root carries a tag, so the bindings array has length 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // Slots: root 0, the image 1 and the card 2 (by id).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ListItemMarketingCardGroupCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.cardview.widget.CardView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (com.vallavel.alliance.ui.views.layouts.databinding.MarketingCardLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.vallavel.alliance.core.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -59,9 +71,36 @@ public class ListItemMarketingCardGroupCardBindingImpl extends ListItemMarketing
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout declares no variables, so no id is taken.
-        variableSet = false;
+        if (BR.item == variableId) {
+            setItem((com.vallavel.alliance.data.models.content.MarketingCard) variable);
+        }
+        else if (BR.group == variableId) {
+            setGroup((com.vallavel.alliance.data.models.content.MarketingCardGroup) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.vallavel.alliance.data.models.content.MarketingCard Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setGroup(@Nullable com.vallavel.alliance.data.models.content.MarketingCardGroup Group) {
+        this.mGroup = Group;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.group);
+        super.requestRebind();
     }
 
     @Override
@@ -76,10 +115,78 @@ public class ListItemMarketingCardGroupCardBindingImpl extends ListItemMarketing
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.vallavel.alliance.data.models.content.MarketingCard item = mItem;
+        com.vallavel.alliance.data.models.content.MarketingCardGroup group = mGroup;
+        java.lang.String itemImageUrl = null;
+        java.lang.String itemAccessibilityText = null;
+        java.lang.Double groupGetAspectRatio = null;
+        double androidxDatabindingViewDataBindingSafeUnboxGroupGetAspectRatio = 0;
+        int marketingCardHelperGetListCardWidthResGroup = 0;
+        int marketingCardHelperGetListCardHeightResGroup = 0;
+
+        // The image needs both the card (its url) and the group (its ratio and size), so a change
+        // of either rebinds the whole card.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.imageUrl
+                    itemImageUrl = item.getImageUrl();
+                    // read item.accessibilityText
+                    itemAccessibilityText = item.getAccessibilityText();
+                }
+                if (group != null) {
+                    // read group.getAspectRatio()
+                    groupGetAspectRatio = group.getAspectRatio();
+                }
+
+
+                // read MarketingCardHelper.getListCardWidthRes(group)
+                marketingCardHelperGetListCardWidthResGroup = com.vallavel.alliance.ui.util.listhelpers.MarketingCardHelper.getListCardWidthRes(group);
+
+
+                // read MarketingCardHelper.getListCardHeightRes(group)
+                marketingCardHelperGetListCardHeightResGroup = com.vallavel.alliance.ui.util.listhelpers.MarketingCardHelper.getListCardHeightRes(group);
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(group.getAspectRatio())
+                androidxDatabindingViewDataBindingSafeUnboxGroupGetAspectRatio = androidx.databinding.ViewDataBinding.safeUnbox(groupGetAspectRatio);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 4
+            if(getBuildSdkInt() >= 4) {
+
+                this.mboundView1.setContentDescription(itemAccessibilityText);
+            }
+            this.mboundView0.setMarketingCardGroup(group);
+            this.mboundView0.setMarketingCard(item);
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, itemImageUrl, androidxDatabindingViewDataBindingSafeUnboxGroupGetAspectRatio);
+            com.vallavel.alliance.ui.adapters.binders.CustomBindingAdapters.setDatabindingLayoutWidthAndHeight(this.mboundView1, marketingCardHelperGetListCardWidthResGroup, marketingCardHelperGetListCardHeightResGroup);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // item
+        com.vallavel.alliance.data.models.content.MarketingCard item = mItem;
+        // group
+        com.vallavel.alliance.data.models.content.MarketingCardGroup group = mGroup;
+
+
+
+        com.vallavel.alliance.ui.views.marketingcards.MarketingCardClickHandler.handleMarketingCardClick(getRoot().getContext(), item, group);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): group
+        flag 2 (0x4L): null
     flag mapping end*/
 }

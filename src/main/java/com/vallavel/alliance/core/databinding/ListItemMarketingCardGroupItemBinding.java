@@ -6,15 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vallavel.alliance.core.R;
+import com.vallavel.alliance.data.models.content.MarketingCard;
+import com.vallavel.alliance.data.models.content.MarketingCardGroup;
 
 /**
- * Base binding for the list_item_marketing_card_group_item layout. It exposes its root view.
+ * Base binding for the list_item_marketing_card_group_item layout. It exposes the bound card and its group.
  */
 public abstract class ListItemMarketingCardGroupItemBinding extends ViewDataBinding {
+
+    @Bindable
+    protected MarketingCard mItem;
+
+    @Bindable
+    protected MarketingCardGroup mGroup;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +31,23 @@ public abstract class ListItemMarketingCardGroupItemBinding extends ViewDataBind
     protected ListItemMarketingCardGroupItemBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setItem(@Nullable MarketingCard item);
+
+    @Nullable
+    public MarketingCard getItem() {
+        return mItem;
+    }
+
+    public abstract void setGroup(@Nullable MarketingCardGroup group);
+
+    @Nullable
+    public MarketingCardGroup getGroup() {
+        return mGroup;
     }
 
     @NonNull
