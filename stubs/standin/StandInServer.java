@@ -34,7 +34,7 @@ public final class StandInServer {
     private StandInServer() {}
 
     /** Data folder: the system property standin.data, else stubs/standin/data under the working dir. */
-    static File dataDir() {
+    public static File dataDir() {
         return new File(System.getProperty("standin.data", "stubs/standin/data"));
     }
 

@@ -26,8 +26,4 @@ public final class Either<T> {
     public T getOrNull() {
         return data;
     }
-
-    public Throwable getErrorOrNull() {
-        return error;
-    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ticketing sign-in service (com.dranotix.authenticationsdk.TMAuthentication): a
 // plain stand-in with no server. It answers "not signed in" (no tokens, an error for the member
-// details) until signIn gives it a member and tokens; logout ends that session.
+// details) until its login screen signs a member in (signIn); logout ends that session.
 package com.dranotix.authenticationsdk
 
 import android.content.Context
@@ -8,8 +8,7 @@ import androidx.compose.material.Colors
 
 class TMAuthentication private constructor(
     /** The settings given to the builder; null when no API key or client name was given. */
-    val configuration: Configuration?,
-    val colorTheme: ColorTheme?
+    val configuration: Configuration?
 ) {
     data class Configuration(
         val apiKey: String,
@@ -26,7 +25,7 @@ class TMAuthentication private constructor(
         session?.let { Either.data(it.member) } ?: Either.error(IllegalStateException("Not signed in"))
 
     fun logout(context: Context) {
-        signOut()
+        session = null
     }
 
     class Builder {
@@ -34,17 +33,16 @@ class TMAuthentication private constructor(
         private var clientName: String = ""
         private var environment = TMXDeploymentEnvironment.Production
         private var region = TMXDeploymentRegion.US
-        private var colors: ColorTheme? = null
 
         fun apiKey(apiKey: String) = apply { this.apiKey = apiKey }
         fun clientName(clientName: String) = apply { this.clientName = clientName }
         fun environment(environment: TMXDeploymentEnvironment) = apply { this.environment = environment }
         fun region(region: TMXDeploymentRegion) = apply { this.region = region }
-        fun colors(colors: ColorTheme) = apply { this.colors = colors }
+        /** The colours of the SDK's own sign-in screens; this stand-in's login screen is plain. */
+        fun colors(colors: ColorTheme) = this
 
         fun build(context: Context): TMAuthentication = TMAuthentication(
-            if (apiKey.isNotBlank() && clientName.isNotBlank()) Configuration(apiKey, clientName, environment, region) else null,
-            colors
+            if (apiKey.isNotBlank() && clientName.isNotBlank()) Configuration(apiKey, clientName, environment, region) else null
         )
     }
 
@@ -54,19 +52,11 @@ class TMAuthentication private constructor(
         @Volatile
         private var session: Session? = null
 
-        /** Signs a member in: later calls return this member and these tokens. */
+        /** Signs a member in (the login screen does): later calls return this member and these tokens. */
         @JvmStatic
         fun signIn(member: TMMemberInfo, tokens: Map<AuthSource, String>) {
             session = Session(member, tokens.toMap())
         }
-
-        @JvmStatic
-        fun signOut() {
-            session = null
-        }
-
-        @JvmStatic
-        val isSignedIn: Boolean get() = session != null
 
         @JvmStatic
         fun tokenFor(source: AuthSource): String? = session?.tokens?.get(source)

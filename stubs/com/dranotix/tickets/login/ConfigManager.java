@@ -25,12 +25,4 @@ public class ConfigManager {
     public boolean isForceArchticsWebTransfer() {
         return prefs.getBoolean("forceArchticsWebTransfer", false);
     }
-
-    public void setForceHostWebTransfer(boolean force) {
-        prefs.edit().putBoolean("forceHostWebTransfer", force).apply();
-    }
-
-    public void setForceArchticsWebTransfer(boolean force) {
-        prefs.edit().putBoolean("forceArchticsWebTransfer", force).apply();
-    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the ticketing SDK's entry points (com.dranotix.tickets.ticketssdk): the client, the
-// login screen and the "My Tickets" screen. A plain stand-in with no ticketing server, so it holds
-// no orders: while a member is signed in (TMAuthentication.signIn) its screen shows the (empty) order
-// list, each order with the modules the app's TicketsModuleDelegate gives for it.
+// login screen and the "My Tickets" screen. A plain stand-in with no ticketing server: the login
+// screen signs in the member id entered, whose orders come from the stand-in data
+// (ticketing/orders.json); "My Tickets" lists them, and an order opened (tapped, or jumped to) shows
+// the modules the app's TicketsModuleDelegate gives for it.
 package com.dranotix.tickets.ticketssdk
 
 import android.app.Activity
@@ -11,6 +12,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -21,10 +24,18 @@ import androidx.lifecycle.MutableLiveData
 import com.dranotix.authenticationsdk.AccessTokenData
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.TMAuthentication
+import com.dranotix.authenticationsdk.TMMemberInfo
 import com.dranotix.tickets.TicketsModuleDelegate
 import com.dranotix.tickets.eventanalytic.UserAnalyticsDelegate
+import com.dranotix.tickets.eventlist.EventSource
+import com.dranotix.tickets.eventlist.EventTicket
+import com.dranotix.tickets.login.UserInfoManager
 import com.dranotix.tickets.util.TMTicketsBrandingColor
-import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONArray
+import org.json.JSONObject
+import standin.StandInServer
+import java.io.File
+import java.util.UUID
 
 data class TicketsColors(val lightColors: Colors, val darkColors: Colors)
 
@@ -42,8 +53,6 @@ class TicketsSDKClient private constructor(val authentication: TMAuthentication?
 object TicketsSDKSingleton {
     private var client: TicketsSDKClient? = null
     private var delegate: TicketsModuleDelegate? = null
-    /** The ticketing service's orders for the member: none, with no service here. */
-    private val orders = CopyOnWriteArrayList<TicketsModuleDelegate.Order>()
     private val shownId = MutableLiveData<String?>(null)
 
     val tmAuthentication: TMAuthentication? get() = client?.authentication
@@ -58,8 +67,21 @@ object TicketsSDKSingleton {
 
     fun moduleDelegate(): TicketsModuleDelegate? = delegate
 
-    /** The orders while a member is signed in; none otherwise. */
-    fun orders(): List<TicketsModuleDelegate.Order> = if (TMAuthentication.isSignedIn) orders.toList() else emptyList()
+    /** The signed-in member's orders, as the data file lists them under the member id; none when nobody is signed in. */
+    fun orders(): List<TicketsModuleDelegate.Order> {
+        val data = JSONObject(File(StandInServer.dataDir(), "ticketing/orders.json").readText())
+        val orders = data.optJSONArray(UserInfoManager().memberId) ?: return emptyList()
+        fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+        return orders.objects().map { order ->
+            TicketsModuleDelegate.Order(
+                order.getString("event_id"), order.optString("venue_id").ifEmpty { null },
+                order.getJSONArray("tickets").objects().map {
+                    EventTicket(it.getString("event_id"), it.getString("event_name"), EventSource.valueOf(it.getString("source")))
+                },
+                TicketsModuleDelegate.OrderInfo(TicketsModuleDelegate.LatLng(order.getDouble("latitude"), order.getDouble("longitude")))
+            )
+        }
+    }
 
     fun getLoginIntent(activity: Activity): Intent = Intent(activity, TicketsLoginActivity::class.java)
 
@@ -77,18 +99,29 @@ object TicketsSDKSingleton {
     internal val shownOrderOrEventId: LiveData<String?> get() = shownId
 }
 
-/** Signs nobody in itself: returns the signed-in member's Archtics token, or cancels when nobody is signed in. */
+/**
+ * Signs in the member whose id is entered, with a new Archtics token, and returns that token; left
+ * without a sign-in it cancels (an Activity's result until one is set).
+ */
 class TicketsLoginActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (TMAuthentication.isSignedIn) {
-            val token = TMAuthentication.tokenFor(AuthSource.ARCHTICS) ?: ""
+        val memberId = EditText(this).apply { hint = "Member ID" }
+        val signIn = Button(this).apply { text = "Sign in" }
+        signIn.setOnClickListener {
+            val id = memberId.text.toString().trim()
+            if (id.isEmpty()) return@setOnClickListener
+            val token = UUID.randomUUID().toString()
+            TMAuthentication.signIn(TMMemberInfo(TMMemberInfo.ArchticsMember(id, null, null, null), null, null, null), mapOf(AuthSource.ARCHTICS to token))
             setResult(RESULT_OK, Intent().putExtra("ACCESS_TOKEN_DATA", AccessTokenData(token)))
             UserAnalyticsDelegate.getHandler().send(UserAnalyticsDelegate.LOGIN_SUCCEEDED)
-        } else {
-            setResult(RESULT_CANCELED)
+            finish()
         }
-        finish()
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(memberId)
+            addView(signIn)
+        })
     }
 }
 
@@ -96,7 +129,7 @@ class EventsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        // Fires once the view starts (with null, all orders, unless a jump came first) and on each jump.
+        // Fires once the view starts (with null, the list, unless a jump came first) and on each jump.
         TicketsSDKSingleton.shownOrderOrEventId.observe(viewLifecycleOwner) { id -> show(list, id) }
         UserAnalyticsDelegate.getHandler().send(UserAnalyticsDelegate.MY_TICKETS_SHOWN)
         return ScrollView(context).apply { addView(list) }
@@ -113,7 +146,10 @@ class EventsFragment : Fragment() {
             list.addView(TextView(context).apply {
                 text = order.tickets.firstOrNull()?.eventName ?: order.eventId
                 setBackgroundColor(TMTicketsBrandingColor.getHeaderColor(context))
+                setOnClickListener { TicketsSDKSingleton.jumpToOrderOrEvent(context, order.eventId) }
             })
+            // The list only names the orders: an opened one asks the app for its modules.
+            if (id == null) return@forEach
             val modules = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
             list.addView(modules)
             TicketsSDKSingleton.moduleDelegate()?.getCustomModulesLiveData(order)?.observe(viewLifecycleOwner) { items ->

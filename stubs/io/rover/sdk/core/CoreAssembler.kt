@@ -41,12 +41,7 @@ class CoreAssembler(
         container.register(DeviceIdentificationInterface::class.java) { DeviceIdentification(application) }
         container.register(UserInfoInterface::class.java) { UserInfo() }
         container.register(PermissionsNotifierInterface::class.java) { PermissionsNotifier() }
-        container.register(EventQueueServiceInterface::class.java) { resolver ->
-            EventQueueService(
-                resolver.resolve(PrivacyService::class.java)!!,
-                resolver.resolve(DeviceIdentificationInterface::class.java)!!
-            )
-        }
+        container.register(EventQueueServiceInterface::class.java) { EventQueueService() }
         container.register(Router::class.java) { Router(application, urlSchemes, associatedDomains) }
     }
 }

@@ -29,7 +29,7 @@ class ExperienceActivity : Activity() {
         setContentView(TextView(this).apply { text = uri?.toString() ?: "" })
         if (savedInstanceState == null && uri != null) {
             Rover.failableShared?.resolve(EventQueueServiceInterface::class.java)
-                ?.trackEvent(Event("Experience Presented", mapOf("url" to uri.toString())), "rover")
+                ?.trackEvent(Event("Experience Presented", mapOf("url" to uri.toString())))
         }
     }
 

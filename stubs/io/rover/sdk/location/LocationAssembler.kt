@@ -53,8 +53,7 @@ class LocationAssembler(
             null
         } ?: return
         events.trackEvent(
-            Event("Location Updated", mapOf("latitude" to location.latitude, "longitude" to location.longitude)),
-            "rover"
+            Event("Location Updated", mapOf("latitude" to location.latitude, "longitude" to location.longitude))
         )
     }
 }

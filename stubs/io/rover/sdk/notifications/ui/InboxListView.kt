@@ -96,7 +96,7 @@ class InboxListView @JvmOverloads constructor(
         val rover = Rover.failableShared ?: return
         rover.resolve(NotificationStoreInterface::class.java)?.markRead(notification)
         rover.resolve(EventQueueServiceInterface::class.java)?.trackEvent(
-            Event("Notification Opened", mapOf("notification" to notification.attributes())), "rover"
+            Event("Notification Opened", mapOf("notification" to notification.attributes()))
         )
         notification.tapUrl?.let { url ->
             val launcher: Context = activity ?: context

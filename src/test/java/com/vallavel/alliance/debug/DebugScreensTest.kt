@@ -3,15 +3,14 @@ package com.vallavel.alliance.debug
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.debug.DebugScreens.open
 import com.vallavel.alliance.debug.DebugScreens.route
 import com.vallavel.alliance.debug.DebugScreens.rows
 import com.vallavel.alliance.debug.DebugScreens.tab
-import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvider
 import com.vallavel.alliance.sdks.ticketmaster2.ui.debug.IgniteDebugActivity
+import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.sys.debug.user.UserDataDebugScreenActivity
 import com.vallavel.alliance.sys.user.UserProvider
 import com.vallavel.alliance.sys.util.DebugUtil
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -50,8 +48,7 @@ class DebugScreensTest {
     @Test
     fun sdkTabLaunchesAnSdkDebugScreen() {
         // The splash's "tmignite" initializer registers the ticketing SDK provider.
-        TicketmasterIgniteProvider.init(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()) {}
-        AppRunner.settle()
+        Start.until("ComponentDrawerActivity")
         val screen = open("debug_tools")
         val (page, rows) = tab(screen, 1)
         assertTrue(rows.contains("Ticketmaster Ignite SDK"))

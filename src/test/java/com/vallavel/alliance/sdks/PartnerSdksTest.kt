@@ -2,20 +2,22 @@ package com.vallavel.alliance.sdks
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
-import com.dranotix.authenticationsdk.AuthSource
-import com.dranotix.authenticationsdk.TMAuthentication
-import com.dranotix.authenticationsdk.TMMemberInfo
 import com.dranotix.tickets.ticketssdk.EventsFragment
 import com.dranotix.tickets.ticketssdk.TicketsLoginActivity
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest.Companion.open
+import com.vallavel.alliance.components.sso.SSOActivity
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.models.configuration.AppStoreRelease
+import com.vallavel.alliance.links.Links
 import com.vallavel.alliance.sdks.rover.ui.AllianceTransientLinkLaunchActivity
+import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.sys.providers.RoutingProvider
 import com.vallavel.alliance.ui.fragments.AllianceFragment
 import com.vallavel.alliance.ui.fragments.component.ComponentPagingFragment
@@ -29,7 +31,6 @@ import com.vallavel.alliance.sdks.firebaseremoteconfig.FirebaseRemoteConfigProvi
 import com.vallavel.alliance.sdks.rover.providers.RoverAnalyticsProvider
 import com.vallavel.alliance.sdks.rover.ui.NotificationCenterActivity
 import com.vallavel.alliance.sdks.rover.ui.NotificationCenterFragment
-import com.vallavel.alliance.sdks.ticketmaster2.provider.TicketmasterIgniteProvider
 import com.vallavel.alliance.sdks.ticketmaster2.ui.TicketmasterActivity
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.extensions.dispatchMainThread
@@ -43,12 +44,15 @@ import com.vallavel.alliance.ui.views.ads.dfp.AdBindingAdapters
 import io.rover.sdk.core.Rover
 import io.rover.sdk.core.events.EventQueueServiceInterface
 import io.rover.sdk.core.events.UserInfoInterface
+import io.rover.sdk.core.events.domain.Event
+import io.rover.sdk.core.streams.subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Partner SDKs joined to the running app (issue 12). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +73,13 @@ class PartnerSdksTest {
     @Test
     fun trackingReachesTheRoverQueueThroughTheMapping() {
         AppRunner.loadApp()
-        CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingName = "Tickets"))
         // the queue Rover analytics resolved when it first started
         val queue = RoverAnalyticsProvider::class.java.getDeclaredField("eventQueue")
             .apply { isAccessible = true }.get(RoverAnalyticsProvider) as EventQueueServiceInterface
-        AppRunner.until { queue.queuedEvents.any { it.event.name == "screen_viewed" && it.event.attributes == mapOf("screen" to "Tickets") } }
+        val tracked = CopyOnWriteArrayList<Event>()
+        queue.trackedEvents.subscribe { tracked += it }
+        CoreModule.mainStore.dispatchMainThread(ScreenViewedAnalyticsAction(trackingName = "Tickets"))
+        AppRunner.until { tracked.any { it.name == "screen_viewed" && it.attributes == mapOf("screen" to "Tickets") } }
     }
 
     @Test
@@ -139,25 +145,41 @@ class PartnerSdksTest {
         assertEquals("/local/list/inline1-banner", findAdView(row)?.adUnitId)
     }
 
-    @Test
-    fun ticketingShowsLoginWhenSignedOut() {
-        TMAuthentication.signOut()
-        AppRunner.loadApp()
-        TicketmasterIgniteProvider.init(AppRunner.app)
-        assertTrue(open("alliance://ticketmaster_ignite_manage_tickets") is TicketsLoginActivity)
+    /**
+     * Opens [link] to the ticketing screen once the splash has registered its provider, signs
+     * member 12345 in on the login screen it shows and hands that screen's result back, as the host would.
+     */
+    private fun signIn(link: String): TicketmasterActivity {
+        Start.until("ComponentDrawerActivity")
+        AppRunner.start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val tickets = AppRunner.start(Links.next()) as TicketmasterActivity
+        val request = Links.next()
+        val login = AppRunner.start(request)
+        login.window.decorView.allViews.filterIsInstance<EditText>().single().setText("12345")
+        Start.click(login, "Sign in")
+        shadowOf(tickets).receiveResult(request, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        AppRunner.until { tickets.supportFragmentManager.fragments.any { it is EventsFragment } }
+        return tickets
     }
 
     @Test
-    fun ticketingShowsTicketsAndHandsCredentialsOnWhenSignedIn() {
-        TMAuthentication.signIn(TMMemberInfo(TMMemberInfo.ArchticsMember("a.12345.b", "Ann", "Lee", "ann@x"), null, null, null),
-            mapOf(AuthSource.ARCHTICS to "token"))
-        AppRunner.loadApp()
-        TicketmasterIgniteProvider.init(AppRunner.app)
-        val screen = open("alliance://ticketmaster_ignite_manage_tickets") as TicketmasterActivity
-        AppRunner.settle()
-        assertTrue(screen.supportFragmentManager.fragments.any { it is EventsFragment })
+    fun ticketingSignOutSignsTheAppOutAndGatesLinksAgain() {
+        val tickets = signIn("alliance://ticketmaster_ignite_manage_tickets")
         assertEquals(mapOf("ticketmasterID" to "12345"), roverInfo()["ticketmaster"])
-        TMAuthentication.signOut()
+        assertFalse(Links.open("alliance://roster?sso=true") is SSOActivity)
+        Start.click(tickets, "Log out")
+        assertEquals(TicketsLoginActivity::class.java.name, Links.next().component!!.className)
+        assertNull(roverInfo()["ticketmaster"])
+        assertTrue(Links.open("alliance://roster?sso=true") is SSOActivity)
+    }
+
+    @Test
+    fun signedInMemberSeesTheTilesOfAnOrder() {
+        val tickets = signIn("alliance://ticketmaster_ignite_manage_tickets?persona_lookup_key=tigers")
+        assertTrue(AppRunner.visibleTexts(tickets.window.decorView).containsAll(listOf("Lions vs Tigers", "ev-sl-g3")))
+        Start.click(tickets, "Lions vs Tigers")
+        AppRunner.until { "Upgrade your seats" in AppRunner.visibleTexts(tickets.window.decorView) }
+        Start.click(tickets, "Log out")
     }
 
     @Test

@@ -5,10 +5,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.vallavel.alliance.components.onboarding.PitchScreen
 import com.vallavel.alliance.sys.providers.ComponentProvider
 import com.vallavel.alliance.sys.providers.SSOProvider
+import com.vallavel.alliance.sys.util.android.PackageUtils
 
 /**
  * The sign-in pitch (component "sso_pitch") shown before a link that needs sign-in: its primary
- * button starts the SSO provider's login with the link's extras; once signed in the screen closes.
+ * button starts the SSO provider's login with the link's extras; once signed in the screen opens
+ * that link (its route_url) and closes.
  */
 class SSOActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,6 +25,9 @@ class SSOActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (SSOProvider.ssoAuthProvider.isLoggedIn()) finish()
+        if (SSOProvider.ssoAuthProvider.isLoggedIn()) {
+            PackageUtils.safeLaunchUrl(this, intent?.getStringExtra("route_url"))
+            finish()
+        }
     }
 }

@@ -17,13 +17,14 @@ import com.google.firebase.messaging.RemoteMessage
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.inbox.CombinedInboxFragment
 import com.vallavel.alliance.core.R
+import com.vallavel.alliance.links.Links
+import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.sys.providers.AllianceFirebaseMessagingService
 import com.vallavel.alliance.sys.providers.ProviderManager
 import com.vallavel.alliance.sys.providers.interfaces.messaging.MessageInboxProvider
 import io.rover.sdk.core.Rover
 import io.rover.sdk.core.events.UserAttributes
 import io.rover.sdk.core.events.UserInfoInterface
-import io.rover.sdk.notifications.PushReceiverInterface
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -49,8 +50,8 @@ class SettingsPushInboxTest {
         fun open(link: String): Activity = AppRunner.loadApp().let { AppRunner.run(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
 
         /** A Rover push as FCM delivers it, through the app's messaging service. */
-        fun push(title: String) = Robolectric.buildService(AllianceFirebaseMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("rover", """{"id":"$title","title":"$title","body":"b"}""").build())
+        fun push(title: String, url: String = "") = Robolectric.buildService(AllianceFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("rover", """{"id":"$title","title":"$title","body":"b","url":"$url"}""").build())
 
         fun inbox() = runBlocking { (ProviderManager.getSdkProvider("rover") as MessageInboxProvider).getInboxMessages() }
     }
@@ -79,11 +80,11 @@ class SettingsPushInboxTest {
     }
 
     @Test
-    fun pushMessageAndTokenReachTheReceiverThroughTheService() {
-        Robolectric.buildService(AllianceFirebaseMessagingService::class.java).create().get().onNewToken("token-1")
-        push("Gates open")
-        assertEquals("token-1", Rover.failableShared!!.resolve(PushReceiverInterface::class.java)!!.pushToken)
-        assertEquals(listOf("Gates open"), inbox().map { it.title })
+    fun inboxRowTapOpensItsMessagesLink() {
+        push("Kick-off", "alliance://roster")
+        push("Gates open", "alliance://settings")
+        Start.click(open("alliance://inbox"), "Kick-off")
+        assertEquals("alliance://roster", Links.next().dataString)
     }
 
     @Test

@@ -159,6 +159,8 @@ class TicketmasterActivity : AppCompatActivity() {
             // Logout runs on IO. Launching the login screen must then happen on Main.
             lifecycleScope.launch(Dispatchers.IO){
                 authentication.logout(this@TicketmasterActivity)
+                ProviderHelper.ticketingLogout(TicketingProvider.TICKETMASTER)
+                TicketmasterHelper.logoutFromTicketmaster()
                 withContext(Dispatchers.Main) {
                     presentLoginView()
                 }

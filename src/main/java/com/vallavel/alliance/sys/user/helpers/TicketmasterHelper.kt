@@ -7,6 +7,7 @@ import com.vallavel.alliance.sys.extensions.getAsString
 import com.vallavel.alliance.sys.redux.actions.UpdateFirestoreUserDataWithFieldPaths
 import com.vallavel.alliance.sys.redux.actions.UserLoggedIn
 import com.vallavel.alliance.sys.redux.actions.UserLoggedInAnalyticsAction
+import com.vallavel.alliance.sys.redux.actions.UserLoggedOut
 import com.vallavel.alliance.sys.redux.actions.UserPropertiesUpdated
 import com.vallavel.alliance.sys.user.UserProvider
 import com.vallavel.alliance.sys.user.constants.UserKey
@@ -17,7 +18,7 @@ import java.util.Date
 /**
  * Ticketmaster state, split like the AXS one: the ticketmaster map of firebaseUserData (mirrored to
  * Firestore by field paths) holds the login flag, ticketing id and token; localUserData holds name
- * and email on the device.
+ * and email on the device. The ticketing sign-in provider reads the login flag.
  */
 object TicketmasterHelper {
     private const val LOGIN_STRING = "ticketmaster"
@@ -25,8 +26,6 @@ object TicketmasterHelper {
 
     fun loginWithTicketmaster(ticketingId: String, firstName: String?, lastName: String?, email: String?, cameFrom: String?) {
         Timber.v("Ticketmaster login from $cameFrom")
-        val isTmAuthProvider = CoreModule.env.appParameters.authProvider == LOGIN_STRING
-
         val firebaseTmMap = UserProvider.firebaseUserData.getAsMutableMap(INTERNAL_MAP_KEY)
         val localTmMap = UserProvider.localUserData.getAsMutableMap(INTERNAL_MAP_KEY)
         val updateMap = mutableMapOf<String, Any?>()
@@ -40,36 +39,57 @@ object TicketmasterHelper {
         localTmMap[UserKey.Shared.LAST_NAME.string] = lastName
         localTmMap[UserKey.Shared.EMAIL.string] = email
         UserProvider.localUserData[INTERNAL_MAP_KEY] = localTmMap
+        UserProvider.firebaseUserData[INTERNAL_MAP_KEY] = firebaseTmMap
+        updateLoginState(ticketingId, updateMap)
+    }
 
+    /**
+     * Clears what loginWithTicketmaster set, as the AXS logout does: the ticketmaster maps (one
+     * "ticketmaster" path for Firestore), then the login state in user_properties.
+     */
+    fun logoutFromTicketmaster() {
+        UserProvider.firebaseUserData[INTERNAL_MAP_KEY] = null
+        UserProvider.localUserData[INTERNAL_MAP_KEY] = null
+        updateLoginState(null, mutableMapOf(INTERNAL_MAP_KEY to null))
+    }
+
+    /**
+     * The user_properties side of a login (a ticketing id) or logout (null): "ticketmaster" in
+     * logged_into and, when Ticketmaster is the auth provider, the app-wide user id, ticketing id
+     * and logged-in state. Then saves and tells Firestore (with the paths already in updateMap)
+     * and the store.
+     */
+    private fun updateLoginState(ticketingId: String?, updateMap: MutableMap<String, Any?>) {
+        val isTmAuthProvider = CoreModule.env.appParameters.authProvider == LOGIN_STRING
+        val loggedIn = ticketingId != null
         val userPropertiesMap = UserProvider.firebaseUserData.getAsMutableMap(UserKey.Base.USER_PROPERTIES.string)
         if (isTmAuthProvider) {
             userPropertiesMap[UserKey.UserProperties.USER_ID.string] = ticketingId
             userPropertiesMap[UserKey.UserProperties.TICKETING_ID.string] = ticketingId
-            userPropertiesMap[UserKey.UserProperties.LOGGED_IN.string] = true
+            userPropertiesMap[UserKey.UserProperties.LOGGED_IN.string] = loggedIn
             updateMap[UserKey.UserProperties.getUpdateKey(UserKey.UserProperties.USER_ID.string)] = ticketingId
             updateMap[UserKey.UserProperties.getUpdateKey(UserKey.UserProperties.TICKETING_ID.string)] = ticketingId
-            updateMap[UserKey.UserProperties.getUpdateKey(UserKey.UserProperties.LOGGED_IN.string)] = true
+            updateMap[UserKey.UserProperties.getUpdateKey(UserKey.UserProperties.LOGGED_IN.string)] = loggedIn
             updateMap[UserKey.Base.TICKETING_ID.string] = ticketingId
             UserProvider.firebaseUserData[UserKey.Base.TICKETING_ID.string] = ticketingId
         }
 
-        val logins = UserPropertiesHelper.addLoggedInProviders(
-            userPropertiesMap.getAsString(UserKey.UserProperties.LOGGED_INTO.string), LOGIN_STRING
-        )
+        val current = userPropertiesMap.getAsString(UserKey.UserProperties.LOGGED_INTO.string)
+        val logins = if (loggedIn) UserPropertiesHelper.addLoggedInProviders(current, LOGIN_STRING)
+            else UserPropertiesHelper.removeLoggedInProviders(current, LOGIN_STRING)
         userPropertiesMap[UserKey.UserProperties.LOGGED_INTO.string] = logins
         updateMap[UserKey.UserProperties.getUpdateKey(UserKey.UserProperties.LOGGED_INTO.string)] = logins
 
-        UserProvider.firebaseUserData[INTERNAL_MAP_KEY] = firebaseTmMap
         UserProvider.firebaseUserData[UserKey.Base.USER_PROPERTIES.string] = userPropertiesMap
-        if (isTmAuthProvider) UserProvider.isLoggedIn = true
+        if (isTmAuthProvider) UserProvider.isLoggedIn = loggedIn
         UserProvider.save(true)
 
         CoreModule.mainStore.dispatchMainThread(UpdateFirestoreUserDataWithFieldPaths(updateMap))
         CoreModule.mainStore.dispatchMainThread(UserPropertiesUpdated(userPropertiesMap))
-        if (isTmAuthProvider) {
-            CoreModule.mainStore.dispatchMainThread(UserLoggedIn(LOGIN_STRING))
-        } else {
-            CoreModule.mainStore.dispatchMainThread(UserLoggedInAnalyticsAction(LOGIN_STRING))
+        when {
+            isTmAuthProvider && loggedIn -> CoreModule.mainStore.dispatchMainThread(UserLoggedIn(LOGIN_STRING))
+            isTmAuthProvider -> CoreModule.mainStore.dispatchMainThread(UserLoggedOut())
+            loggedIn -> CoreModule.mainStore.dispatchMainThread(UserLoggedInAnalyticsAction(LOGIN_STRING))
         }
     }
 
