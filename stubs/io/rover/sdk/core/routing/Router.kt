@@ -27,7 +27,7 @@ class Router(
     fun isRoverLink(uri: Uri): Boolean {
         val scheme = uri.scheme?.lowercase() ?: return false
         return when (scheme) {
-            "http", "https" -> associatedDomains.any { it.isNotBlank() && it.equals(uri.host, ignoreCase = true) }
+            "http", "https" -> associatedDomains.any { it.isNotBlank() && uri.host?.contains(it, ignoreCase = true) == true }
             else -> urlSchemes.any { it.equals(scheme, ignoreCase = true) }
         }
     }

@@ -52,7 +52,7 @@ object AppPersonaProvider {
 
                 AdminDataProvider.loadReleaseAndCurrentPersona { _, appStoreRelease, currentPersona ->
                     handleReleaseAndPersona(appStoreRelease, currentPersona)
-                    callback(this@AppPersonaProvider.appStoreRelease, this@AppPersonaProvider.currentPersona)
+                    runBlocking(Dispatchers.Main) { callback(this@AppPersonaProvider.appStoreRelease, this@AppPersonaProvider.currentPersona) }
                     // The flag is cleared only after the callback returns. If the callback throws,
                     // the timeout in setIsUpdating is what clears it.
                     setIsUpdating(false)

@@ -34,8 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** Content screens as FragmentProvider gives them to a component screen, over the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,14 +49,15 @@ class ContentScreensTest {
         fun loadPersona(persona: String = "tigers") {
             Thread.setDefaultUncaughtExceptionHandler { t, e -> println("uncaught in ${t.name}: $e") }
             AppRunner.startProviders()
-            val loaded = CountDownLatch(1)
-            AppPersonaProvider.getAppAndPersona { _, _ -> loaded.countDown() }
-            loaded.await(20, TimeUnit.SECONDS)
+            // the callbacks run on the main thread: the looper runs until they have
+            var loaded = false
+            AppPersonaProvider.getAppAndPersona { _, _ -> loaded = true }
+            AppRunner.until { loaded }
             // the app's own start may be loading already: its load ends with the persona set
-            for (i in 1..200) if (!AppPersonaProvider.hasCurrentPersona()) Thread.sleep(100)
-            val switched = CountDownLatch(1)
-            AppPersonaProvider.updateCurrentPersona(persona) { switched.countDown() }
-            switched.await(20, TimeUnit.SECONDS)
+            AppRunner.until { AppPersonaProvider.hasCurrentPersona() }
+            var switched = false
+            AppPersonaProvider.updateCurrentPersona(persona) { switched = true }
+            AppRunner.until { switched }
             assertEquals(persona, AppPersonaProvider.currentPersona.lookupKey)
             AppRunner.settle()
         }

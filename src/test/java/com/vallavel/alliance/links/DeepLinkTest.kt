@@ -5,12 +5,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.ComponentDrawerActivity
 import com.vallavel.alliance.components.ComponentToolbarActivity
 import com.vallavel.alliance.components.debug.AllianceDebugMainActivity
 import com.vallavel.alliance.components.preference.PreferencesActivity
+import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.models.configuration.AppStoreRelease
 import com.vallavel.alliance.sys.fancatch.FanCatchRoutingActivity
@@ -59,6 +61,18 @@ class DeepLinkTest {
         Links.loadApp()
         assertEquals("ComponentDrawerActivity GenericMessageFragment null", screen("alliance://nope"))
         assertEquals("Unknown component nope", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun versionRowTemplatedLinkAndUnknownComponentAfterAPersonaSwitch() {
+        Links.loadApp()
+        assertTrue(AppRunner.visibleTexts(Links.open("alliance://settings").window.decorView).contains("1.0.0 (1)"))
+        val link = Uri.encode("http://localhost:18080/web/a.html?team={{persona.lookupKey}}")
+        val web = Links.open("alliance://open_webview?link=$link").findViewById<WebView>(R.id.webview)
+        assertEquals("http://localhost:18080/web/a.html?team=lions", shadowOf(web).lastLoadedUrl)
+        screen("alliance://generic_message?persona_lookup_key=tigers")
+        assertEquals("ComponentDrawerActivity GenericMessageFragment null", screen("alliance://live_audio_player?persona_lookup_key=lions"))
+        assertEquals("Unknown component live_audio_player", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -39,7 +39,7 @@ class MainScreensTest {
         assertEquals(1, pager(screen.window.decorView)!!.currentItem)
         Start.openDrawer(screen)
         screen = Start.after(screen) { Start.click(screen, "Tigers") }
-        assertTrue(AppRunner.describe(screen).contains("Welcome, Tigers fans!"))
+        assertTrue(AppRunner.describe(screen).contains("Tigers win the opener")) // the Tigers' first screen: their Team tabs
     }
 
     @Test

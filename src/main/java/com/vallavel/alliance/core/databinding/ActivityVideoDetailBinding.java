@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.vallavel.alliance.components.videoplayer.controllers.VideoDetails;
 import com.vallavel.alliance.core.R;
 
 /**
- * Base binding for the activity_video_detail layout. It exposes its root view.
+ * Base binding for the activity_video_detail layout. It exposes its root view and the bound details.
  */
 public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
+
+    @Bindable
+    protected VideoDetails mDetails;
 
     /**
      * _localFieldCount is passed through as the number of observed fields the subclass tracks.
@@ -22,6 +27,16 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     protected ActivityVideoDetailBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind.
+     */
+    public abstract void setDetails(@Nullable VideoDetails details);
+
+    @Nullable
+    public VideoDetails getDetails() {
+        return mDetails;
     }
 
     @NonNull

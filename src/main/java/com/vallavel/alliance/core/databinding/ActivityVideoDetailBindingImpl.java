@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import com.vallavel.alliance.core.BR;
 
 /**
- * Binding of the activity_video_detail layout. The layout binds no expressions, so only its root is
- * mapped and a rebind has nothing to update.
+ * Binding of the activity_video_detail layout: the details' title above the player the activity adds.
  */
 public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
 
@@ -23,17 +22,21 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public ActivityVideoDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Only the root carries a tag, so the bindings array has length 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: root 0, title 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityVideoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +44,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,9 +62,23 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout declares no variables, so no id is taken.
-        variableSet = false;
+        if (BR.details == variableId) {
+            setDetails((com.vallavel.alliance.components.videoplayer.controllers.VideoDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setDetails(@Nullable com.vallavel.alliance.components.videoplayer.controllers.VideoDetails Details) {
+        this.mDetails = Details;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.details);
+        super.requestRebind();
     }
 
     @Override
@@ -76,10 +93,27 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.vallavel.alliance.components.videoplayer.controllers.VideoDetails details = mDetails;
+        java.lang.String detailsTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (details != null) {
+                    // read details.title
+                    detailsTitle = details.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, detailsTitle);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): details
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -115,7 +115,7 @@ object UriProvider {
         val extraParameters = getExtraParameterObjects(uri.toString(), items)
 
         uri.scheme?.also { scheme -> remappedUri.append("$scheme://") }
-        remappedUri.append(uri.host ?: "")
+        remappedUri.append(uri.encodedAuthority ?: "")
         uri.path?.also { path -> remappedUri.append(ReflectionUtil.resolveParametersInString(path, extraParameters)) }
         // Only "#/" style fragments are carried over. Any other fragment is dropped from the
         // result.
