@@ -1,7 +1,7 @@
 package com.vallavel.alliance.splash
 
 import com.vallavel.alliance.AppRunner
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +22,7 @@ class OnboardingStartTest {
     fun anOnboardingFlowComesBeforeTheInitialDeepLink() {
         StandInServer.variant("onboarding")
         StandInServer.publish(1750000000L)
-        Start.run()
-        assertEquals("OnboardingActivity", Start.visited[1])
+        val shown = AppRunner.describe(Start.run())
+        assertTrue(shown, shown.contains("Pick your team and follow it all season"))
     }
 }

@@ -35,7 +35,7 @@ class SplashTest {
     @Test
     fun startReachesThePersonasFirstScreen() {
         val screen = Start.run()
-        assertEquals(listOf("SplashComposeActivity", "RoutingActivity", "ComponentDrawerActivity"), Start.visited)
+        assertEquals(listOf("SplashComposeActivity", "OnboardingActivity", "RoutingActivity", "ComponentDrawerActivity"), Start.visited)
         val shown = AppRunner.describe(screen)
         assertTrue(shown, shown.contains("GenericMessageFragment") && shown.contains("Welcome, Lions fans!"))
     }

@@ -218,7 +218,7 @@ class SplashViewModel : ViewModel() {
 
     private fun loadNextActivity(context: Activity){
         val appConfig = AppPersonaProvider.appStoreRelease.getAppConfig()
-        val dataValid = appConfig != null
+        val dataValid = appConfig?.getStringConfiguration("onboarding_flow") != null
 
         when (dataValid) {
             true -> {
@@ -229,7 +229,8 @@ class SplashViewModel : ViewModel() {
                 OnboardingUtil.get().loadInitialPersonaDeeplink(context)
                 context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
-            // Without an app_config component nothing is launched and this activity stays open.
+            // With a valid release but no onboarding_flow, nothing is launched and this activity
+            // stays open.
             false -> { /* no-op */ }
         }
     }
