@@ -1,11 +1,11 @@
 /*
- * Stand-in for the HiveMind API (audience tags and in-venue checks), under /hivemind/ on the local
- * stand-in server. Not app code. It answers from what each request sends and from its data in
- * data/hivemind:
- *   POST /hivemind/getTags              body: the app user; answers {"success":true,"tags":[...]}
- *                                       with every tag of tag_rules.json whose conditions hold.
- *   POST /hivemind/isInVenue/<persona>  body: {"latitude","longitude"}; answers {"userProperties":
- *                                       {in_venue, city, state, country}} from venues.json.
+ * Stand-in for the HiveMind API (audience tags and in-venue checks), at the root of the local
+ * stand-in server, where the app's paths land. Not app code. It answers from what each request
+ * sends and from its data in data/hivemind:
+ *   POST /getTags              body: the app user; answers {"success":true,"tags":[...]}
+ *                              with every tag of tag_rules.json whose conditions hold.
+ *   POST /isInVenue/<persona>  body: {"latitude","longitude"}; answers {"userProperties":
+ *                              {in_venue, city, state, country}} from venues.json.
  */
 package standin;
 
@@ -28,7 +28,7 @@ public final class HiveMindHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring("/hivemind/".length());
+        String path = exchange.getRequestURI().getPath().substring(1);
         if (!"POST".equals(exchange.getRequestMethod())) {
             StandInServer.send(exchange, 405, "{\"message\":\"POST only\"}");
             return;

@@ -46,7 +46,8 @@ public final class StandInServer {
         if (previous instanceof Runnable) ((Runnable) previous).run();
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/api/", StandInServer::admin);
-        server.createContext("/hivemind/", new HiveMindHandler());
+        server.createContext("/getTags", new HiveMindHandler());
+        server.createContext("/isInVenue/", new HiveMindHandler());
         server.createContext("/logz/", new LogzHandler());
         server.createContext("/uurl/", new UniversalUrlHandler());
         server.createContext("/fancatch/", new FanCatchHandler());

@@ -137,7 +137,7 @@ object HiveMind {
                 .addCallAdapterFactory(NetworkResponseAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(NetworkClientFactory.getRestHttpClientWithUserAgentHeader(mAppContext))
-                .baseUrl("$mEndpoint/")
+                .baseUrl(mEndpoint)
                 .build()
                 .create(HiveMindApi::class.java)
 
@@ -255,8 +255,8 @@ object HiveMind {
         // Without a persona the callback is never invoked.
         if (AppPersonaProvider.currentPersona.isEmpty()) return
 
-        // For lookup key "K" in a debug build the path is "isInVenue/K?debug=true", under the endpoint.
-        var path: String = "isInVenue/${AppPersonaProvider.currentPersona.lookupKey}"
+        // For lookup key "K" in a debug build the path is "/isInVenue/K?debug=true".
+        var path: String = "/isInVenue/${AppPersonaProvider.currentPersona.lookupKey}"
         if (DebugUtil.isDebug()) path += "?debug=true"
 
         try {
