@@ -535,9 +535,6 @@ object AdminDataProvider {
     }
 
     /**
-     * If the saved id is not a key in personas, the first persona is used. An empty map yields "".
-     */
-    /**
      * The persona's components for the current published-at: the cached file when there is one,
      * else the network.
      */
@@ -565,6 +562,9 @@ object AdminDataProvider {
         }
     }
 
+    /**
+     * If the saved id is not a key in personas, the first persona is used. An empty map yields "".
+     */
     private fun getCurrentOrInitialPersonaLookupKey(
         personas: Map<String, Persona>,
         preferenceKey: String,
@@ -601,9 +601,10 @@ object AdminDataProvider {
             // is decoded, so the caller gets the input back. Other exceptions from the provider or
             // from decoding propagate.
             withTimeout(300) {
-                getPersonalizationProvider()?.let {
-                    personalizeComponentsWithTimeout(appComponentsJson = compsJSON, logKey = logKey ?: "")
-                } ?: compsJSON
+                getPersonalizationProvider()?.personalizeComponentsRequest(
+                    compsToPersonalize = compsJSON,
+                    logKey = logKey
+                ) ?: compsJSON
             }
         } catch (e: TimeoutCancellationException) {
             compsJSON
@@ -628,9 +629,10 @@ object AdminDataProvider {
             // Same 300 ms limit as components. The unchanged menu JSON is used on timeout or with
             // no provider.
             withTimeout(300) {
-                getPersonalizationProvider()?.let {
-                    personalizeMenuWithTimeout(appMenuJson = menuJSON, personaLookupKey = personaLookupKey ?: "")
-                } ?: menuJSON
+                getPersonalizationProvider()?.personalizeMenuRequest(
+                    menuToPersonalize = menuJSON,
+                    personaLookupKey = personaLookupKey
+                ) ?: menuJSON
             }
         } catch (e: TimeoutCancellationException) {
             menuJSON
