@@ -186,7 +186,7 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
         personalizationRulesMap = manifestData.personalizationRules.toMap()
         personalizationSchedulesMap = manifestData.personalizationSchedules.toMap() as Map<String, Any>
 
-        if (!AppPersonaProvider.currentPersona.isEmpty()) {
+        if (AppPersonaProvider.currentPersona.isNotEmpty()) {
             AppPersonaProvider.getAppAndPersona(true) { _, _ -> }
         }
     }
