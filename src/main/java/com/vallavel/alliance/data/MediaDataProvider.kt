@@ -86,7 +86,7 @@ object MediaDataProvider {
   }
 
   /**
-   * The filter leaving out live-game media is always the first AND entry, and filterKey only narrows the results
+   * The live-game tag filter is always the first AND entry, and filterKey only narrows the results
    * further. With filterKey "x" the AND list holds two entries; with null it holds one.
    */
   private fun generateFilters(filterKey: String? = null): SearchableMediaFilterInput {
@@ -95,7 +95,7 @@ object MediaDataProvider {
       SearchableMediaFilterInput(
         tags = Optional.Present(
           SearchableStringFilterInput(
-            ne = Optional.presentIfNotNull("fr-live-game")
+            Optional.presentIfNotNull("fr-live-game")
           )
         )
       )
