@@ -12,14 +12,13 @@ import com.vallavel.alliance.ui.fragments.webview.BaseWebviewFragment
  */
 open class ComponentToolbarActivity : SinglePaneToolbarActivity() {
     private var componentKey: String? = null
-    private var componentGuid: String? = null
+    private val componentGuid: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val intentExtras = intent?.extras
         // Read before super.onCreate so componentKey is already set if the pane is built during
         // that call.
         componentKey = intentExtras?.getString("component_key")
-        componentGuid = intentExtras?.getString("group_uuid")
         super.onCreate(savedInstanceState)
     }
 
@@ -27,6 +26,7 @@ open class ComponentToolbarActivity : SinglePaneToolbarActivity() {
      * Builds the pane from the component key and the launching intent.
      */
     override fun onCreatePane(): AllianceFragment {
+        // componentGuid is always null here.
         return createPaneForComponentKeyAndIntent(
             this,
             intent,

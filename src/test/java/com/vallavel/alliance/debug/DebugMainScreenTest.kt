@@ -28,6 +28,7 @@ class DebugMainScreenTest {
     fun mainScreenTabsListTheirRowsWithSecretsMasked() {
         Links.loadApp()
         val screen = open("debug_tools")
+        assertTrue(AppRunner.describe(screen).contains("DEBUG INFO"))
         val rows = (0..4).map { tab(screen, it).second }
         assertEquals(listOf("Debug Information", "Debug Mode", "Version", "1.0.0 (1)"), rows[0].take(4))
         assertTrue(rows[1].toString(), rows[1].containsAll(listOf("SDK Debug Tools", "Rover Core SDK", "SDK Versions")))

@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.favoritepersona.PersonaPickerActivity
+import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -32,6 +34,7 @@ class MainScreensTest {
     @Test
     fun drawerMenuOpensASubmenuLeafOnItsTabAndSwitchesPersona() {
         var screen = Start.until("ComponentDrawerActivity")
+        assertFalse(screen.findViewById<View>(R.id.main_bottom_nav).isShown) // a drawer release
         Start.openDrawer(screen)
         Start.click(screen, "Team")
         screen = Start.after(screen) { Start.click(screen, "Roster") }

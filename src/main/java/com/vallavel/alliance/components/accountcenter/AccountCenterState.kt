@@ -42,14 +42,14 @@ class AccountCenterState {
         }
 
         if (personaMenuComponent != null) {
-            // A missing heading key keeps the previous value; a configured second heading is
-            // prefixed with one space.
+            // A missing heading key keeps the previous value; titleSecond is then prefixed with
+            // one more space.
             titleFirst =
                 personaMenuComponent.getStringConfiguration("account_center_heading_first")
                     ?: titleFirst
             titleSecond =
-                personaMenuComponent.getStringConfiguration("account_center_heading_second")
-                    ?.let { " $it" } ?: titleSecond
+                " " + (personaMenuComponent.getStringConfiguration("account_center_heading_second")
+                    ?: titleSecond)
         }
     }
 

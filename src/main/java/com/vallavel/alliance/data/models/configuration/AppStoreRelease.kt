@@ -94,7 +94,6 @@ class AppStoreRelease() {
             if (appManifest.releases[CoreModule.env.buildParameters.releaseId] != null) {
                 return AppStoreRelease().apply {
                     shouldForceUpdate = AdminDataHelper.shouldForceUpdate(appManifest)
-                    status = appManifest.releases[CoreModule.env.buildParameters.releaseId]?.store_status
                     // The id is the build's app id, not the release id looked up above.
                     id = CoreModule.env.buildParameters.appId
                     notificationChannels = appManifest.notification_channels

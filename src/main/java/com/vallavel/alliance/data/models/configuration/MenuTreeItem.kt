@@ -106,7 +106,6 @@ class MenuTreeItem {
             // as a submenu item. A missing child list becomes empty.
             menuItem.subMenuItems =
                 menuItemModel.sub_menu_items?.mapNotNull { return@mapNotNull box(it, true) } ?: listOf()
-            menuItem.hasSubMenu = menuItem.subMenuItems.isNotEmpty()
 
             return menuItem
         }

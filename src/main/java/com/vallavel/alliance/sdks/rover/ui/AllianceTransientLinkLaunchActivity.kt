@@ -41,7 +41,7 @@ class AllianceTransientLinkLaunchActivity : TransientLinkLaunchActivity() {
 
             try {
                 RoutingProvider.getInstance().handleClickTracking(Uri.parse("${this.intent.data}"))
-            } catch (e: Exception) {
+            } finally {
                 Timber.w("Could not handle click tracking for ${this?.intent?.data?.toString()}")
             }
             CoreModule.mainStore.dispatchMainThread(UserViewedComponent(null))

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -54,11 +53,9 @@ class MiniMenuRecycler : RecyclerView {
     private fun setupView(context: Context) {
         // Only the last scroll event in a 300 ms quiet window triggers a check. A one-second fling
         // sending events every 16 ms gives one check, 300 ms after the last event.
-        // The check measures views, so it is observed on the main thread.
         val observable = layoutScrollSubject
             .debounce(300L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.from(ContextCompat.getMainExecutor(context)))
         observable.subscribe { recycler ->
             checkListItemsForTracking(recycler)
         }
