@@ -30,9 +30,6 @@ class PersonaSelectorViewModel : ConfigViewModel() {
         return items
     }
 
-    fun isCurrentPersona(persona: Persona?): Boolean =
-        persona?.lookupKey == AppPersonaProvider.currentPersona.lookupKey
-
     override fun handleItemClick(item: Any) {
         if (item is Persona) {
             selectedPersona = item

@@ -3,16 +3,9 @@ package com.vallavel.alliance.sys.bootstrap
 import com.vallavel.alliance.sys.hivemind.HiveMind
 import com.vallavel.alliance.sys.redux.actions.AnalyticsAction
 import com.vallavel.alliance.sys.redux.actions.ApplicationLaunchFinished
-import com.vallavel.alliance.sys.redux.actions.ApplicationOnCreate
-import com.vallavel.alliance.sys.redux.actions.ApplicationOnDestroy
-import com.vallavel.alliance.sys.redux.actions.ApplicationOnPause
-import com.vallavel.alliance.sys.redux.actions.ApplicationOnResume
-import com.vallavel.alliance.sys.redux.actions.ApplicationOnStart
-import com.vallavel.alliance.sys.redux.actions.ApplicationOnStop
 import com.vallavel.alliance.sys.redux.actions.ContentViewedAnalyticsAction
 import com.vallavel.alliance.sys.redux.actions.EventTrackingAction
 import com.vallavel.alliance.sys.redux.actions.FanCatchTrackingAction
-import com.vallavel.alliance.sys.redux.actions.InitialRoutingReady
 import com.vallavel.alliance.sys.redux.actions.ItemClickedAnalyticsAction
 import com.vallavel.alliance.sys.redux.actions.MarketingCardClickAnalyticsAction
 import com.vallavel.alliance.sys.redux.actions.MarketingCardViewedAnalyticsAction
@@ -27,7 +20,6 @@ import com.vallavel.alliance.sys.redux.actions.UserLoggedInAnalyticsAction
 import com.vallavel.alliance.sys.redux.actions.UserLoggedOut
 import com.vallavel.alliance.sys.redux.actions.UserPropertiesUpdated
 import com.vallavel.alliance.sys.redux.actions.UserViewedComponent
-import com.vallavel.alliance.sys.redux.actions.UserViewedComponentWithMenuTabInfo
 import com.vallavel.alliance.sys.redux.actions.UserViewedContent
 import com.vallavel.alliance.sys.redux.actions.UserViewedPhoto
 import com.vallavel.alliance.sys.redux.state.AppState
@@ -66,12 +58,6 @@ object AppStoreInstance {
     private fun applicationReducer(action: Action, state: ApplicationState): ApplicationState =
         when (action) {
             is ApplicationLaunchFinished -> state.copy(launchCount = action.launchCount, launchFinished = true)
-            is ApplicationOnCreate -> state.copy(lifecycleEvent = "create")
-            is ApplicationOnStart -> state.copy(lifecycleEvent = "start")
-            is ApplicationOnResume -> state.copy(lifecycleEvent = "resume")
-            is ApplicationOnPause -> state.copy(lifecycleEvent = "pause")
-            is ApplicationOnStop -> state.copy(lifecycleEvent = "stop")
-            is ApplicationOnDestroy -> state.copy(lifecycleEvent = "destroy")
             else -> state
         }
 
@@ -85,11 +71,8 @@ object AppStoreInstance {
 
     private fun viewReducer(action: Action, state: ViewState): ViewState =
         when (action) {
-            is InitialRoutingReady -> state.copy(initialRoutingReady = true)
             is UserLoadedMainDeeplink -> state.copy(currentMainDeeplink = action.uri)
             is UserViewedComponent -> state.copy(currentComponent = action.component)
-            is UserViewedComponentWithMenuTabInfo ->
-                state.copy(currentTabComponentKey = action.componentKey, currentTabComponentGuid = action.componentGuid)
             is UserViewedContent -> state.copy(currentContentItem = action.content)
             is UserViewedPhoto -> state.copy(currentPhotoItem = action.photo)
             else -> state

@@ -21,11 +21,8 @@ object ProviderManager {
     private val providers = ConcurrentHashMap<String, Any>()
     private val deepLinkables = ConcurrentHashMap<String, DeepLinkable>()
 
-    private lateinit var appContext: Context
-
-    fun init(context: Context) {
-        appContext = context.applicationContext
-    }
+    /** The registry keeps nothing from the context: providers and deep-linkables are added by key. */
+    fun init(context: Context) {}
 
     fun addSdkProvider(key: String, provider: Any) {
         Timber.v("ProviderManager adding provider $key")

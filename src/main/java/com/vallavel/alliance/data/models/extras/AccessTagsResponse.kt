@@ -2,6 +2,5 @@ package com.vallavel.alliance.data.models.extras
 
 data class AccessTagsResponse(
     val success: Boolean = false,
-    val data: List<String> = listOf(),
-    val message: String? = null
+    val data: List<String> = listOf()
 )

@@ -1,6 +1,3 @@
 package com.vallavel.alliance.data.models.extras
 
-data class AcknowledgementData(
-    val acknowledged: Boolean = false,
-    val purchaseToken: String? = null
-)
+class AcknowledgementData

@@ -1,6 +1,3 @@
 package com.vallavel.alliance.data.models.extras
 
-data class ReceiptData(
-    val entitlements: List<String> = listOf(),
-    val expiresAt: String? = null
-)
+class ReceiptData

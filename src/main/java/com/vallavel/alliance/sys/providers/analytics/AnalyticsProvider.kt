@@ -22,14 +22,7 @@ class AnalyticsProvider {
         if (state.productId.isNullOrBlank()) null else "purchase"
 
     fun purchaseEventMapAsStrings(state: PurchaseState): Map<String, Any>? =
-        asStrings(
-            mapOf(
-                "product_id" to state.productId,
-                "transaction_id" to state.transactionId,
-                "price" to state.price,
-                "currency" to state.currency
-            )
-        )
+        asStrings(mapOf("product_id" to state.productId))
 
     private fun asStrings(parameters: Map<String, Any?>): Map<String, Any>? =
         parameters.mapNotNull { (key, value) -> value?.let { key to it.toString() } }

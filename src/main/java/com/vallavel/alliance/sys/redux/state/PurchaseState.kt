@@ -7,8 +7,5 @@ import org.rekotlin.StateType
  */
 data class PurchaseState(
     val productId: String? = null,
-    val transactionId: String? = null,
-    val price: Double? = null,
-    val currency: String? = null,
     val sequence: Long = 0,
 ) : StateType

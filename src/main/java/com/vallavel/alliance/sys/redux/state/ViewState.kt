@@ -7,15 +7,12 @@ import com.vallavel.alliance.data.models.interfaces.IContent
 import org.rekotlin.StateType
 
 /**
- * What the user is looking at: the main deep link loaded, the component and tab on screen, and the
- * content or photo shown in it.
+ * What the user is looking at: the main deep link loaded, the component on screen, and the content
+ * or photo shown in it.
  */
 data class ViewState(
-    val initialRoutingReady: Boolean = false,
     val currentMainDeeplink: Uri? = null,
     val currentComponent: Component? = null,
-    val currentTabComponentKey: String? = null,
-    val currentTabComponentGuid: String? = null,
     val currentContentItem: IContent? = null,
     val currentPhotoItem: Photo? = null,
 ) : StateType
