@@ -1,16 +1,11 @@
 /*
  * Stand-in for the Logz.io log listener, under /logz/ on the local stand-in server. Not app code.
  *   POST /logz/?token=<token>&type=<type>  body: one JSON log entry a line (gzip when the request
- *                                          says so); each entry is recorded with the token and
- *                                          type it came with. No token: 401, as the listener.
- *   GET  /logz/?<field>=<value>...         the recorded entries whose fields match all the given
- *                                          values, as a JSON array (how a test reads what was sent).
+ *                                          says so); answers how many entries it took. No token:
+ *                                          401, as the listener; a line that is not JSON: 400.
  */
 package standin;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -19,37 +14,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 public final class LogzHandler implements HttpHandler {
 
-    private static final List<JsonObject> RECEIVED = new ArrayList<>();
-
-    /** The entries received so far, in order of arrival. */
-    private static synchronized List<JsonObject> received() {
-        return new ArrayList<>(RECEIVED);
-    }
-
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        if ("GET".equals(exchange.getRequestMethod())) {
-            JsonArray matching = new JsonArray();
-            for (JsonObject entry : received()) {
-                boolean matches = true;
-                for (Map.Entry<String, String> q : query.entrySet()) {
-                    JsonElement value = entry.get(q.getKey());
-                    matches &= value != null && value.isJsonPrimitive() && value.getAsString().equals(q.getValue());
-                }
-                if (matches) matching.add(entry);
-            }
-            StandInServer.send(exchange, 200, matching.toString());
-            return;
-        }
         String token = query.get("token");
         if (token == null || token.isEmpty()) {
             StandInServer.send(exchange, 401, "{\"message\":\"Missing token\"}");
@@ -63,23 +36,18 @@ public final class LogzHandler implements HttpHandler {
         try (InputStream stream = in) {
             body = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         }
-        List<JsonObject> entries = new ArrayList<>();
+        int entries = 0;
         for (String line : body.split("\n")) {
             if (line.isBlank()) continue;
             try {
-                JsonObject entry = JsonParser.parseString(line).getAsJsonObject();
-                entry.addProperty("token", token);
-                entry.addProperty("type", query.get("type"));
-                entries.add(entry);
+                JsonParser.parseString(line).getAsJsonObject();
+                entries++;
             } catch (RuntimeException e) {
                 StandInServer.send(exchange, 400, "{\"message\":\"Not a JSON line\"}");
                 return;
             }
         }
-        synchronized (LogzHandler.class) {
-            RECEIVED.addAll(entries);
-        }
-        StandInServer.send(exchange, 200, "{\"received\":" + entries.size() + "}");
+        StandInServer.send(exchange, 200, "{\"received\":" + entries + "}");
     }
 
     private static Map<String, String> query(String raw) {

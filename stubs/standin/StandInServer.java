@@ -93,7 +93,6 @@ public final class StandInServer {
             body = body.replace("\"{{published_at_epoch}}\"", Long.toString(publishedAtEpoch))
                     .replace("{{published_at}}", iso.format(new Date(publishedAtEpoch * 1000)));
         }
-        exchange.getResponseHeaders().add("x-amz-meta-published-at", Long.toString(publishedAtEpoch));
         send(exchange, 200, body);
     }
 

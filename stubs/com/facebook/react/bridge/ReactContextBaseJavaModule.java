@@ -2,16 +2,9 @@
 // the JVM: a plain Java version with no JS engine; no JavaScript bundle runs.
 package com.facebook.react.bridge;
 
-/** Base of the app's native modules: keeps the context it was made for. */
+/** Base of the app's native modules, each made for a React context. */
 public abstract class ReactContextBaseJavaModule implements NativeModule {
-    private final ReactApplicationContext mReactApplicationContext;
-
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
-        mReactApplicationContext = reactContext;
-    }
-
-    protected final ReactApplicationContext getReactApplicationContext() {
-        return mReactApplicationContext;
     }
 
     @Override

@@ -17,14 +17,6 @@ public final class AdManagerAdRequest {
         mNetworkExtras = Collections.unmodifiableMap(new HashMap<>(builder.mNetworkExtras));
     }
 
-    public Map<String, String> getCustomTargeting() {
-        return mCustomTargeting;
-    }
-
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return mNetworkExtras.get(adapterClass);
-    }
-
     public static final class Builder {
         private final Map<String, String> mCustomTargeting = new HashMap<>();
         private final Map<Class<?>, Bundle> mNetworkExtras = new HashMap<>();

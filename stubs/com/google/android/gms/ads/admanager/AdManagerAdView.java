@@ -26,10 +26,6 @@ public class AdManagerAdView extends ViewGroup {
         mAdSizes = adSizes.clone();
     }
 
-    public AdSize[] getAdSizes() {
-        return mAdSizes.clone();
-    }
-
     public void setAdUnitId(String adUnitId) {
         mAdUnitId = adUnitId;
     }
