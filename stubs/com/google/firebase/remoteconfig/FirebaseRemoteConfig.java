@@ -1,17 +1,18 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
-// serves. There is no Remote Config backend: the config is the app's in-process defaults, read from
-// its XML resource "remote_config_defaults"; fetch brings nothing new.
+// serves. There is no Remote Config backend: the config is the stand-in's defaults, read from
+// stubs/standin/data/remoteconfig/defaults.json; fetch brings nothing new.
 package com.google.firebase.remoteconfig;
 
-import android.content.Context;
-import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import org.xmlpull.v1.XmlPullParser;
 
 /**
  * The config of this process: its defaults. Fetched values would come from the Remote Config
@@ -30,7 +31,7 @@ public class FirebaseRemoteConfig {
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (sInstance == null) {
-            sInstance = new FirebaseRemoteConfig(readDefaults(FirebaseApp.getInstance().getApplicationContext()));
+            sInstance = new FirebaseRemoteConfig(readDefaults());
         }
         return sInstance;
     }
@@ -62,36 +63,15 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * The defaults from the app's XML resource, if it has one:
-     * &lt;defaultsMap&gt;&lt;entry&gt;&lt;key&gt;k&lt;/key&gt;&lt;value&gt;v&lt;/value&gt;&lt;/entry&gt;…&lt;/defaultsMap&gt;.
+     * The defaults from the stand-in's data file (a JSON object of key to value), in the folder
+     * named by the system property standin.data, else stubs/standin/data under the working dir.
      */
-    private static Map<String, String> readDefaults(Context context) {
+    private static Map<String, String> readDefaults() {
         Map<String, String> values = new HashMap<>();
-        int resourceId = context.getResources().getIdentifier("remote_config_defaults", "xml", context.getPackageName());
-        if (resourceId == 0) {
-            return values;
-        }
-        try (XmlResourceParser parser = context.getResources().getXml(resourceId)) {
-            String tag = null;
-            String key = null;
-            String value = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.TEXT && tag != null) {
-                    if (tag.equals("key")) {
-                        key = parser.getText().trim();
-                    } else if (tag.equals("value")) {
-                        value = parser.getText();
-                    }
-                } else if (event == XmlPullParser.END_TAG) {
-                    if (parser.getName().equals("entry") && key != null) {
-                        values.put(key, value == null ? "" : value);
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                }
+        File file = new File(System.getProperty("standin.data", "stubs/standin/data"), "remoteconfig/defaults.json");
+        try (Reader in = new FileReader(file)) {
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                values.put(entry.getKey(), entry.getValue().getAsString());
             }
         } catch (Exception e) {
             throw new IllegalStateException("Could not read the remote config defaults", e);

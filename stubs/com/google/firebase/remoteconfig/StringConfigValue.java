@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
-// serves. There is no Remote Config backend: the config is the app's in-process defaults, read from
-// its XML resource "remote_config_defaults"; fetch brings nothing new.
+// serves. There is no Remote Config backend: the config is the stand-in's defaults, read from
+// stubs/standin/data/remoteconfig/defaults.json; fetch brings nothing new.
 package com.google.firebase.remoteconfig;
 
 import java.util.Arrays;
