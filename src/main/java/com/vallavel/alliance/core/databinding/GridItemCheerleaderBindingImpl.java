@@ -99,8 +99,8 @@ public class GridItemCheerleaderBindingImpl extends GridItemCheerleaderBinding {
             mDirtyFlags = 0;
         }
         com.vallavel.alliance.data.models.content.Person item = mItem;
-        java.lang.String value1_0 = null;
-        java.lang.String value2_0 = null;
+        java.lang.String itemImageUrl = null;
+        java.lang.String itemFullName = null;
 
         // 0x3 means item changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -109,17 +109,17 @@ public class GridItemCheerleaderBindingImpl extends GridItemCheerleaderBinding {
 
                 if (item != null) {
                     // read item.getImageUrl()
-                    value1_0 = item.getImageUrl();
+                    itemImageUrl = item.getImageUrl();
                     // read item.getFullName()
-                    value2_0 = item.getFullName();
+                    itemFullName = item.getFullName();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, value1_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, itemImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemFullName);
         }
     }
     // Listener Stub Implementations

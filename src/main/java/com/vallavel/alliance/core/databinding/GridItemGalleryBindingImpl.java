@@ -95,8 +95,8 @@ public class GridItemGalleryBindingImpl extends GridItemGalleryBinding {
             mDirtyFlags = 0;
         }
         com.vallavel.alliance.data.models.content.Photo item = mItem;
-        java.lang.String value1_0 = null;
-        java.lang.String value0_0 = null;
+        java.lang.String itemImageUrl = null;
+        java.lang.String itemTitle = null;
 
         // 0x3 means item changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -105,20 +105,20 @@ public class GridItemGalleryBindingImpl extends GridItemGalleryBinding {
 
                 if (item != null) {
                     // read item.getImageUrl()
-                    value1_0 = item.getImageUrl();
+                    itemImageUrl = item.getImageUrl();
                     // read item.getTitle()
-                    value0_0 = item.getTitle();
+                    itemTitle = item.getTitle();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, value1_0);
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, itemImageUrl);
             // api target 4
             if(getBuildSdkInt() >= 4) {
 
-                this.mboundView0.setContentDescription(value0_0);
+                this.mboundView0.setContentDescription(itemTitle);
             }
         }
     }

@@ -99,9 +99,9 @@ public class ListItemAccountCenterMenuBindingImpl extends ListItemAccountCenterM
             mDirtyFlags = 0;
         }
         com.vallavel.alliance.data.models.configuration.MenuTreeItem item = mItem;
-        java.lang.String value1_0 = null;
-        boolean value1_1 = false;
-        java.lang.String value2_0 = null;
+        java.lang.String itemIconIdentifier = null;
+        boolean itemBadgeCountInt0 = false;
+        java.lang.String itemDisplayName = null;
 
         // 0x3 means item changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -110,19 +110,19 @@ public class ListItemAccountCenterMenuBindingImpl extends ListItemAccountCenterM
 
                 if (item != null) {
                     // read item.getIconIdentifier()
-                    value1_0 = item.getIconIdentifier();
+                    itemIconIdentifier = item.getIconIdentifier();
                     // read item.getBadgeCount() > 0
-                    value1_1 = item.getBadgeCount() > 0;
+                    itemBadgeCountInt0 = item.getBadgeCount() > 0;
                     // read item.getDisplayName()
-                    value2_0 = item.getDisplayName();
+                    itemDisplayName = item.getDisplayName();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.setImageResourceMiniMenu(this.mboundView1, value1_0, value1_1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.setImageResourceMiniMenu(this.mboundView1, itemIconIdentifier, itemBadgeCountInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemDisplayName);
         }
     }
     // Listener Stub Implementations

@@ -103,9 +103,9 @@ public class ListItemGenericInboxMessageBindingImpl extends ListItemGenericInbox
             mDirtyFlags = 0;
         }
         com.vallavel.alliance.data.models.extras.InboxMessage item = mItem;
-        java.lang.String value1_0 = null;
-        java.lang.String value2_0 = null;
-        java.lang.String value3_0 = null;
+        java.lang.String itemTitle = null;
+        java.lang.String itemBody = null;
+        java.lang.String itemImage = null;
 
         // 0x3 means item changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -114,20 +114,20 @@ public class ListItemGenericInboxMessageBindingImpl extends ListItemGenericInbox
 
                 if (item != null) {
                     // read item.getTitle()
-                    value1_0 = item.getTitle();
+                    itemTitle = item.getTitle();
                     // read item.getBody()
-                    value2_0 = item.getBody();
+                    itemBody = item.getBody();
                     // read item.getImage()
-                    value3_0 = item.getImage();
+                    itemImage = item.getImage();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, value1_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
-            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView3, value3_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemBody);
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView3, itemImage);
         }
     }
     // Listener Stub Implementations

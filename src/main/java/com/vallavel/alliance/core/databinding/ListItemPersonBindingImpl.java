@@ -103,9 +103,9 @@ public class ListItemPersonBindingImpl extends ListItemPersonBinding {
             mDirtyFlags = 0;
         }
         com.vallavel.alliance.data.models.content.Person item = mItem;
-        java.lang.String value1_0 = null;
-        java.lang.String value2_0 = null;
-        java.lang.String value3_0 = null;
+        java.lang.String itemImageUrl = null;
+        java.lang.String itemFullName = null;
+        java.lang.String itemTitle = null;
 
         // 0x3 means item changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -114,20 +114,20 @@ public class ListItemPersonBindingImpl extends ListItemPersonBinding {
 
                 if (item != null) {
                     // read item.getImageUrl()
-                    value1_0 = item.getImageUrl();
+                    itemImageUrl = item.getImageUrl();
                     // read item.getFullName()
-                    value2_0 = item.getFullName();
+                    itemFullName = item.getFullName();
                     // read item.getTitle()
-                    value3_0 = item.getTitle();
+                    itemTitle = item.getTitle();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, value1_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, value3_0);
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, itemImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemTitle);
         }
     }
     // Listener Stub Implementations

@@ -99,8 +99,8 @@ public class ListItemPersonaListBindingImpl extends ListItemPersonaListBinding {
             mDirtyFlags = 0;
         }
         com.vallavel.alliance.data.models.configuration.Persona item = mItem;
-        java.lang.String value1_0 = null;
-        java.lang.String value2_0 = null;
+        java.lang.String itemLogoUrl = null;
+        java.lang.String itemDisplayName = null;
 
         // 0x3 means item changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -109,17 +109,17 @@ public class ListItemPersonaListBindingImpl extends ListItemPersonaListBinding {
 
                 if (item != null) {
                     // read item.getLogoUrl()
-                    value1_0 = item.getLogoUrl();
+                    itemLogoUrl = item.getLogoUrl();
                     // read item.getDisplayName()
-                    value2_0 = item.getDisplayName();
+                    itemDisplayName = item.getDisplayName();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, value1_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, itemLogoUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemDisplayName);
         }
     }
     // Listener Stub Implementations

@@ -107,10 +107,10 @@ public class ListItemPlayerBindingImpl extends ListItemPlayerBinding {
             mDirtyFlags = 0;
         }
         com.vallavel.alliance.data.models.content.Person item = mItem;
-        java.lang.String value1_0 = null;
-        java.lang.String value2_0 = null;
-        java.lang.String value3_0 = null;
-        java.lang.String value4_0 = null;
+        java.lang.String itemImageUrl = null;
+        java.lang.String itemJerseyNumber = null;
+        java.lang.String itemFullName = null;
+        java.lang.String itemPosition = null;
 
         // 0x3 means item changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -119,23 +119,23 @@ public class ListItemPlayerBindingImpl extends ListItemPlayerBinding {
 
                 if (item != null) {
                     // read item.getImageUrl()
-                    value1_0 = item.getImageUrl();
+                    itemImageUrl = item.getImageUrl();
                     // read item.getJerseyNumber()
-                    value2_0 = item.getJerseyNumber();
+                    itemJerseyNumber = item.getJerseyNumber();
                     // read item.getFullName()
-                    value3_0 = item.getFullName();
+                    itemFullName = item.getFullName();
                     // read item.getPosition()
-                    value4_0 = item.getPosition();
+                    itemPosition = item.getPosition();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, value1_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, value3_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, value4_0);
+            com.vallavel.alliance.ui.adapters.binders.ImageBindingAdapters.loadFrescoImage(this.mboundView1, itemImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemJerseyNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemPosition);
         }
     }
     // Listener Stub Implementations

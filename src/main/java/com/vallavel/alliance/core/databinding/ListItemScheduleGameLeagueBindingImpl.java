@@ -120,11 +120,11 @@ public class ListItemScheduleGameLeagueBindingImpl extends ListItemScheduleGameL
         }
         com.vallavel.alliance.data.models.content.Game item = mItem;
         com.vallavel.alliance.data.models.configuration.Component component = mComponent;
-        java.lang.String value1_0 = null;
-        java.lang.String value2_0 = null;
-        java.lang.String value3_0 = null;
-        java.lang.String value4_0 = null;
-        java.lang.String value0_0 = null;
+        java.lang.String itemTeamOneName = null;
+        java.lang.String itemTeamTwoName = null;
+        java.lang.String gameListHelperGetLeagueGameStatusStringItem = null;
+        java.lang.String gameListHelperGetLeagueGameDateStringItem = null;
+        java.lang.String gameListHelperGetLeagueContentDescriptionComponentItem = null;
 
         // 0x7 means item and component changed or everything was invalidated.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -133,29 +133,29 @@ public class ListItemScheduleGameLeagueBindingImpl extends ListItemScheduleGameL
 
                 if (item != null) {
                     // read item.getTeamOneName()
-                    value1_0 = item.getTeamOneName();
+                    itemTeamOneName = item.getTeamOneName();
                     // read item.getTeamTwoName()
-                    value2_0 = item.getTeamTwoName();
+                    itemTeamTwoName = item.getTeamTwoName();
                     // read com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueGameStatusString(item)
-                    value3_0 = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueGameStatusString(item);
+                    gameListHelperGetLeagueGameStatusStringItem = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueGameStatusString(item);
                     // read com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueGameDateString(item)
-                    value4_0 = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueGameDateString(item);
+                    gameListHelperGetLeagueGameDateStringItem = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueGameDateString(item);
                     // read com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueContentDescription(component, item)
-                    value0_0 = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueContentDescription(component, item);
+                    gameListHelperGetLeagueContentDescriptionComponentItem = com.vallavel.alliance.ui.util.listhelpers.GameListHelper.getLeagueContentDescription(component, item);
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, value1_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, value3_0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, value4_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTeamOneName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTeamTwoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, gameListHelperGetLeagueGameStatusStringItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, gameListHelperGetLeagueGameDateStringItem);
             // api target 4
             if(getBuildSdkInt() >= 4) {
 
-                this.mboundView0.setContentDescription(value0_0);
+                this.mboundView0.setContentDescription(gameListHelperGetLeagueContentDescriptionComponentItem);
             }
         }
     }
