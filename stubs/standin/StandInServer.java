@@ -5,8 +5,13 @@
  *             app asks for; the manifest's publish stamps come from the current publish. A data
  *             variant (e.g. "onboarding", "forced") serves name.variant.json where one exists;
  *             the variant "down" answers every admin path with a server error.
+ *   /getTags, /isInVenue/... the HiveMind API (HiveMindHandler)
+ *   /logz/... the Logz.io log listener (LogzHandler)
  *   /uurl/... the universal-URL metadata API (UniversalUrlHandler)
  *   /fancatch/... the FanCatch link service (FanCatchHandler)
+ *   /content/... the content GraphQL server and its media files (ContentHandler)
+ *   /jsback/... the JS back end's marketing venue pages (JSBackHandler)
+ *   /web/... the web pages the web views show (WebHandler)
  */
 package standin;
 
