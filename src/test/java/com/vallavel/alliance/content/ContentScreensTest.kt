@@ -12,6 +12,7 @@ import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.ComponentToolbarActivity
 import com.vallavel.alliance.components.games.GameListingFragment
 import com.vallavel.alliance.components.media.galleries.PhotoPagerActivity
+import com.vallavel.alliance.components.media.galleries.PhotoPagingFragment
 import com.vallavel.alliance.content.type.PersonType
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.DataProvider
@@ -115,7 +116,7 @@ class ContentScreensTest {
     }
 
     @Test
-    fun galleryShowsItsPhotosInOrderAndOpensThePhotoPager() {
+    fun galleryShowsItsPhotosInOrderAndOpensThePhotoPagerOnTheTappedPhoto() {
         val screen = open("gallery_detail_grid", "gallery_id" to "g-100")
         assertEquals(listOf("g-100-p1", "g-100-p2", "g-100-p3"), ids(screen))
 
@@ -124,9 +125,10 @@ class ContentScreensTest {
         val pager = shadowOf(screen).nextStartedActivity
         assertEquals(PhotoPagerActivity::class.java.name, pager.component?.className)
         assertEquals("g-100-p2", pager.getStringExtra("photo_id"))
-        val photos = AppRunner.start(pager)
+        val photos = AppRunner.start(pager) as FragmentActivity
         AppRunner.settle(20)
-        println(AppRunner.describe(photos))
+        val shown = photos.supportFragmentManager.fragments.filterIsInstance<PhotoPagingFragment>().single().mViewPager
+        assertEquals(listOf("Warm-ups"), AppRunner.visibleTexts((0 until shown.childCount).map { shown.getChildAt(it) }.first { it.left == shown.currentItem * shown.width }))
     }
 
     @Test
