@@ -5,8 +5,13 @@
  *             app asks for; the manifest's publish stamps come from the current publish. A data
  *             variant (e.g. "onboarding", "forced", "animated") serves name.variant.json where one exists;
  *             the variant "down" answers every admin path with a server error.
+ *   /getTags, /isInVenue/... the HiveMind API (HiveMindHandler)
+ *   /logz/... the Logz.io log listener (LogzHandler)
  *   /uurl/... the universal-URL metadata API (UniversalUrlHandler)
  *   /fancatch/... the FanCatch link service (FanCatchHandler)
+ *   /content/... the content GraphQL server and its media files (ContentHandler)
+ *   /jsback/... the JS back end's marketing venue pages (JSBackHandler)
+ *   /web/... the web pages the web views show (WebHandler)
  */
 package standin;
 
@@ -46,7 +51,8 @@ public final class StandInServer {
         if (previous instanceof Runnable) ((Runnable) previous).run();
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/api/", StandInServer::admin);
-        server.createContext("/hivemind/", new HiveMindHandler());
+        server.createContext("/getTags", new HiveMindHandler());
+        server.createContext("/isInVenue/", new HiveMindHandler());
         server.createContext("/logz/", new LogzHandler());
         server.createContext("/uurl/", new UniversalUrlHandler());
         server.createContext("/fancatch/", new FanCatchHandler());
@@ -92,7 +98,6 @@ public final class StandInServer {
             body = body.replace("\"{{published_at_epoch}}\"", Long.toString(publishedAtEpoch))
                     .replace("{{published_at}}", iso.format(new Date(publishedAtEpoch * 1000)));
         }
-        exchange.getResponseHeaders().add("x-amz-meta-published-at", Long.toString(publishedAtEpoch));
         send(exchange, 200, body);
     }
 

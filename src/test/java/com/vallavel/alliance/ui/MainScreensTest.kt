@@ -14,6 +14,7 @@ import com.vallavel.alliance.data.models.content.MarketingCard
 import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -41,6 +42,7 @@ class MainScreensTest {
     @Test
     fun drawerMenuOpensASubmenuLeafOnItsTabAndSwitchesPersona() {
         var screen = Start.until("ComponentDrawerActivity")
+        assertFalse(screen.findViewById<View>(R.id.main_bottom_nav).isShown) // a drawer release
         Start.openDrawer(screen)
         Start.click(screen, "Team")
         screen = Start.after(screen) { Start.click(screen, "Roster") }
