@@ -146,8 +146,9 @@ class ContentScreensTest {
         assertEquals("g-100-p2", pager.getStringExtra("photo_id"))
         val photos = AppRunner.start(pager) as FragmentActivity
         AppRunner.settle(20)
-        val shown = photos.supportFragmentManager.fragments.filterIsInstance<PhotoPagingFragment>().single().mViewPager
-        assertEquals(listOf("Warm-ups"), AppRunner.visibleTexts((0 until shown.childCount).map { shown.getChildAt(it) }.first { it.left == shown.currentItem * shown.width }))
+        // the pager resumes only the page it shows
+        val pages = photos.supportFragmentManager.fragments.filterIsInstance<PhotoPagingFragment>().single().childFragmentManager
+        assertEquals(listOf("Warm-ups"), AppRunner.visibleTexts(pages.fragments.single { it.isResumed }.requireView()))
     }
 
     @Test
