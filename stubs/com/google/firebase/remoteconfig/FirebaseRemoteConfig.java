@@ -13,6 +13,7 @@ import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import standin.StandInServer;
 
 /**
  * The config of this process: its defaults. Fetched values would come from the Remote Config
@@ -63,12 +64,12 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * The defaults from the stand-in's data file (a JSON object of key to value), in the folder
-     * named by the system property standin.data, else stubs/standin/data under the working dir.
+     * The defaults from the stand-in's data file (a JSON object of key to value), in the stand-in
+     * server's data folder.
      */
     private static Map<String, String> readDefaults() {
         Map<String, String> values = new HashMap<>();
-        File file = new File(System.getProperty("standin.data", "stubs/standin/data"), "remoteconfig/defaults.json");
+        File file = new File(StandInServer.dataDir(), "remoteconfig/defaults.json");
         try (Reader in = new FileReader(file)) {
             for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
                 values.put(entry.getKey(), entry.getValue().getAsString());

@@ -39,9 +39,9 @@ object Start {
 
     /** Follows [screen] on, waiting (generous limit) until it is [name]: under load the loads can outlast the quiet rounds. */
     fun until(name: String, screen: Activity = run()): Activity {
-        var shown = screen
-        repeat(40) { if (shown.javaClass.simpleName != name) shown = after(shown) {} }
-        return shown
+        var current = screen
+        repeat(40) { if (current.javaClass.simpleName != name) current = after(current) {} }
+        return current
     }
 
     /** Like run, from a click (or any action) on the current screen that starts activities. */
