@@ -2,8 +2,10 @@ package com.vallavel.alliance.content
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -28,6 +30,7 @@ import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.redux.state.TrackingEventType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -98,6 +101,9 @@ class ContentScreensTest {
         // live-game, other-team and other-language media are left out; card groups go in at their positions
         assertEquals(listOf("a-100", "mcg-1", "v-100", "mcg-2", "g-100", "au-100", "au-101"), ids(screen))
         assertEquals(2, (items(screen)[3] as MarketingCardGroup).cards.size)
+        // the group header takes the release's style_config.card_header_color, not white on the white list
+        val header = list(screen).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.marketing_group_header_top)
+        assertNotEquals(Color.WHITE, header.currentTextColor)
 
         list(screen).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRunner.settle()

@@ -166,10 +166,11 @@ class PartnerSdksTest {
     fun ticketingSignOutSignsTheAppOutAndGatesLinksAgain() {
         val tickets = signIn("alliance://ticketmaster_ignite_manage_tickets")
         assertEquals(mapOf("ticketmasterID" to "12345"), roverInfo()["ticketmaster"])
+        assertEquals(listOf("12345", "12345"), listOf(roverInfo()["user_id"], roverInfo()["ticketing_id"]))
         assertFalse(Links.open("alliance://roster?sso=true") is SSOActivity)
         Start.click(tickets, "Log out")
         assertEquals(TicketsLoginActivity::class.java.name, Links.next().component!!.className)
-        assertNull(roverInfo()["ticketmaster"])
+        assertEquals(listOf(null, null, null), listOf("ticketmaster", "user_id", "ticketing_id").map { roverInfo()[it] })
         assertTrue(Links.open("alliance://roster?sso=true") is SSOActivity)
     }
 

@@ -1,8 +1,10 @@
 package com.vallavel.alliance.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +16,7 @@ import com.vallavel.alliance.data.models.content.MarketingCard
 import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +47,9 @@ class MainScreensTest {
         var screen = Start.until("ComponentDrawerActivity")
         assertFalse(screen.findViewById<View>(R.id.main_bottom_nav).isShown) // a drawer release
         Start.openDrawer(screen)
+        // a persona menu without list_text_color falls back to PrimaryMenuText, not white on the white drawer
+        val home = screen.findViewById<RecyclerView>(R.id.menu_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+        assertNotEquals(Color.WHITE, home.findViewById<TextView>(R.id.menu_item_label).currentTextColor)
         Start.click(screen, "Team")
         screen = Start.after(screen) { Start.click(screen, "Roster") }
         assertEquals("ComponentDrawerActivity", screen.javaClass.simpleName)

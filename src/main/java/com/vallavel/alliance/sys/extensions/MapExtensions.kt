@@ -8,13 +8,12 @@ import com.google.gson.Gson
  * scalars. Keys with dots ("a.b.c") address nested maps.
  */
 
-/** A copy of the map stored at [key]; empty when there is none. */
-fun Map<String, Any?>?.getAsMap(key: String): MutableMap<String, Any> {
-    val value = this?.get(key) as? Map<*, *> ?: return mutableMapOf()
-    val result = mutableMapOf<String, Any>()
-    value.forEach { (k, v) -> if (k is String && v != null) result[k] = v }
-    return result
-}
+/**
+ * A copy of the map stored at [key]; empty when there is none. Null values stay, as in a map read
+ * from Java: a null tells that the key was cleared.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Map<String, Any?>?.getAsMap(key: String): MutableMap<String, Any> = getAsMutableMap(key) as MutableMap<String, Any>
 
 /** A copy of the map stored at [key], with its entries taken as K to V; empty when there is none. */
 @Suppress("UNCHECKED_CAST")
