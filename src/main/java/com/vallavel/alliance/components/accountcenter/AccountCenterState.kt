@@ -42,14 +42,13 @@ class AccountCenterState {
         }
 
         if (personaMenuComponent != null) {
-            // A missing heading key keeps the previous value; titleSecond is then prefixed with
-            // one more space.
+            // A missing heading key keeps the previous value.
             titleFirst =
                 personaMenuComponent.getStringConfiguration("account_center_heading_first")
                     ?: titleFirst
             titleSecond =
-                " " + (personaMenuComponent.getStringConfiguration("account_center_heading_second")
-                    ?: titleSecond)
+                personaMenuComponent.getStringConfiguration("account_center_heading_second")
+                    ?.let { " $it" } ?: titleSecond
         }
     }
 
@@ -86,7 +85,7 @@ class AccountCenterState {
                     topLineMessageFirstPart,
                     accountCenterComponent?.getStringConfiguration(
                         "top_line_logged_in_delimiter"
-                    ),
+                    ) ?: "",
                     topLineMessageSecondPart
                 )
             )
