@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
@@ -18,6 +21,7 @@ import com.vallavel.alliance.components.videoplayer.controllers.VideoPlayerManag
 import com.vallavel.alliance.components.videoplayer.ui.VideoActivity
 import com.vallavel.alliance.content.ContentScreensTest
 import com.vallavel.alliance.core.R
+import com.vallavel.alliance.data.models.content.Media
 import com.vallavel.alliance.links.Links
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,10 +57,18 @@ class PlayersTest {
 
     @Test
     fun archivedAudioPlaysItsItemThroughTheService() {
-        audio("component_key" to "audio_detail", "audio_id" to "au-100", "is_audio_stream" to false)
+        val screen = audio("component_key" to "audio_detail", "audio_id" to "au-100", "is_audio_stream" to false)
         assertEquals("au-100", AudioServiceManager.currentAudioItem.currentAudioObject?.id)
         assertEquals(FILES + "au-100.wav", AudioServiceManager.currentAudioItem.audioDetails?.audioUrl)
         assertTrue(AudioServiceManager.isPlayerReady() && AudioServiceManager.isPlayerPlaying())
+        // a tap on another item of the list plays it and marks it, and only it, as playing
+        val list = screen.window.decorView.allViews.filterIsInstance<RecyclerView>().single()
+        val items = (list.adapter as ListAdapter<*, *>).currentList
+        list.findViewHolderForAdapterPosition(items.indexOfFirst { (it as? Media)?.id == "au-101" })!!.itemView
+            .findViewById<View>(R.id.list_item_article_detail_container).performClick()
+        for (i in 1..50) if (AudioServiceManager.currentAudioItem.currentAudioObject?.id != "au-101") AppRunner.settle(2)
+        AppRunner.settle(5)
+        assertEquals(listOf("au-101"), items.filterIsInstance<Media>().filter { it.currentlyPlaying }.map { it.id })
     }
 
     @Test

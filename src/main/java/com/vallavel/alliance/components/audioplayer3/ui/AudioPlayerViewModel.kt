@@ -182,6 +182,7 @@ class AudioPlayerViewModel() : MediaViewModel() {
         )
         AudioServiceManager.currentAudioItem.currentAudioObject = media
         AudioServiceManager.currentAudioItem.audioDetails = audioDetails
+        currentActiveId = media.id
         setCurrentActiveItem(media.id, media)
         // The queue is marked again so the list shows the new active item.
         setupQueue(results.value)
