@@ -1,5 +1,6 @@
 package com.vallavel.alliance.components.favoritepersona
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -36,8 +37,10 @@ class PersonaListBindingAdapter(private val vm: PersonaListViewModel) :
 
     class PersonaListDiffCallback : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-            (oldItem as? Persona)?.lookupKey == (newItem as? Persona)?.lookupKey
+            if (oldItem is Persona && newItem is Persona) oldItem.lookupKey == newItem.lookupKey
+            else oldItem == newItem
 
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = areItemsTheSame(oldItem, newItem)
+        @SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
     }
 }
