@@ -130,10 +130,12 @@ class PhotoPagingFragment : AllianceFragment() {
      */
     private fun setDisplayedPosition(position: Int) {
         // Any index at or past the page count falls back to the first page.
+        val previousItem = this.mViewPager.currentItem
         this.mViewPager.currentItem =
             if (position < mPagerAdapter.count) position else 0
 
-        mPhotoList?.getOrNull(position)?.let {
+        // A changed page is already dispatched and tracked by onPageSelected.
+        if (this.mViewPager.currentItem == previousItem) mPhotoList?.getOrNull(position)?.let {
             dispatchMainThread(CoreModule.mainStore, UserViewedPhoto(it))
             trackPhotoView(it)
         }
