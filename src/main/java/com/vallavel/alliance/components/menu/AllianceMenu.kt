@@ -58,6 +58,9 @@ class AllianceMenu {
         if (item.submenu.isNotEmpty() && item.isSubmenuOpened()) {
             for (subItem in item.submenu) {
                 subItem.menu = this
+                if (mOpenSubmenus.contains(subItem.id)) {
+                    subItem.setSubmenuOpen(true)
+                }
 
                 if (subItem.isVisible) {
                     mAdapterItems.add(subItem)
