@@ -44,6 +44,10 @@ class PersonaRecyclerAdapter(private val vm: PersonaSelectorViewModel) :
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
             if (oldItem is Persona && newItem is Persona) oldItem.lookupKey == newItem.lookupKey else oldItem == newItem
 
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = areItemsTheSame(oldItem, newItem)
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+            if (oldItem is Persona && newItem is Persona) areItemsTheSame(oldItem, newItem) &&
+                oldItem.menuLabel == newItem.menuLabel && oldItem.displayName == newItem.displayName &&
+                oldItem.logoUrl == newItem.logoUrl
+            else areItemsTheSame(oldItem, newItem)
     }
 }
