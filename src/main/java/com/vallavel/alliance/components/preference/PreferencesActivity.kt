@@ -21,6 +21,10 @@ class PreferencesActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPref
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setScreenTitle("Settings")
+        supportFragmentManager.addOnBackStackChangedListener {
+            val count = supportFragmentManager.backStackEntryCount
+            setScreenTitle(if (count == 0) "Settings" else supportFragmentManager.getBackStackEntryAt(count - 1).name)
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.root_container, AlliancePreferenceFragment.create(), "single_pane")
@@ -34,7 +38,7 @@ class PreferencesActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPref
         setScreenTitle(preferenceScreen.title)
         supportFragmentManager.beginTransaction()
             .replace(R.id.root_container, AlliancePreferenceFragment.create(args), preferenceScreen.key)
-            .addToBackStack(null)
+            .addToBackStack(preferenceScreen.title?.toString())
             .commit()
         return true
     }
