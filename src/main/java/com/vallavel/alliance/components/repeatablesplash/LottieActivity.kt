@@ -20,6 +20,8 @@ import timber.log.Timber
  * "animation_continuation_deeplink".
  */
 class LottieActivity : AppCompatActivity() {
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.component("lottie_repeatable_screen")
@@ -31,9 +33,14 @@ class LottieActivity : AppCompatActivity() {
         }
         val next = intent?.getStringExtra("animation_continuation_deeplink")
             ?: component?.getStringConfigurationOrNull("animation_continuation_deeplink")
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             next?.let { PackageUtils.safeLaunchIntent(this, Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             finish()
         }, 1000L)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
