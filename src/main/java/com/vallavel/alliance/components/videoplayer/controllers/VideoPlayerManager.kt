@@ -66,6 +66,7 @@ class VideoPlayerManager(
         }
 
         adsLoader?.release()
+        adsLoader = null
         adProgress = null
     }
 
@@ -183,10 +184,10 @@ class VideoPlayerManager(
 
     fun seek(position: Long) {
         if (position < 0) return
-        // A duration of 0 accepts any non-negative position. Otherwise only positions below the
-        // duration are kept: with a duration of 60000, seeking to 70000 leaves the saved position
-        // unchanged, but the player is still asked to seek.
-        if (player?.duration == 0L) {
+        // A duration of 0 or an unknown one accepts any non-negative position. Otherwise only
+        // positions below the duration are kept: with a duration of 60000, seeking to 70000 leaves
+        // the saved position unchanged, but the player is still asked to seek.
+        if (player?.duration == 0L || player?.duration == C.TIME_UNSET) {
             contentPosition = position
         } else if (position < (player?.duration ?: 1L)) {
             contentPosition = position
@@ -206,7 +207,7 @@ class VideoPlayerManager(
      */
     fun saveCurrentPosition(position: Long) {
         if (position < 0) return
-        if (player?.duration == 0L) {
+        if (player?.duration == 0L || player?.duration == C.TIME_UNSET) {
             contentPosition = position
         } else if (position < (player?.duration ?: 1L)) {
             contentPosition = position
