@@ -54,7 +54,7 @@ data class SimpleScreenParams(
                     .toColor(ColorVariables.gray800),
                 buttonBorderColor = AppPersonaProvider.currentPersona.styleConfig
                     ?.getColorConfiguration("button_border_color_default")
-                    .toColor(ColorVariables.gray800)
+                    .toColor(Color.White)
             )
         }
 
