@@ -22,12 +22,13 @@ object MenuBindingAdapters {
     }
 
     /**
-     * Top-level rows are bold; rows inside a group (submenu rows) use the normal weight.
+     * The binding passes true for top-level rows, which are bold; rows inside a group (submenu
+     * rows) use the normal weight.
      */
     @JvmStatic
     @BindingAdapter("menuFont")
-    fun setMenuFont(view: TextView, isInGroup: Boolean) {
-        view.typeface = Typeface.create(view.typeface, if (isInGroup) Typeface.NORMAL else Typeface.BOLD)
+    fun setMenuFont(view: TextView, extraBold: Boolean) {
+        view.typeface = Typeface.create(view.typeface, if (extraBold) Typeface.BOLD else Typeface.NORMAL)
     }
 
     /**

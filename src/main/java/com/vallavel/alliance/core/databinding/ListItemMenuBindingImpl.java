@@ -261,7 +261,7 @@ public class ListItemMenuBindingImpl extends ListItemMenuBinding implements com.
             // getDimension returns pixels, and this adapter applies the size in pixels, so the
             // dimen's unit is converted only once.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.menuItemLabel, menuItemLabelViewMenuItemLabelResourcesGetDimensionViewMenuItemLabelResourcesGetDimensionConfigItemShouldShowIconRIdDimenListItemMenuImageMarginOnRIdDimenListItemMenuImageMarginOffConfigItemIsInGroupViewMenuItemLabelResourcesGetDimensionRIdDimenMenuItemSubmenuTextSizeViewMenuItemLabelResourcesGetDimensionRIdDimenMenuItemTitleTextSize);
-            com.vallavel.alliance.components.menu.MenuBindingAdapters.setMenuFont(this.menuItemLabel, configItemIsInGroup);
+            com.vallavel.alliance.components.menu.MenuBindingAdapters.setMenuFont(this.menuItemLabel, configItemIsInGroupViewMenuItemLabelSetAllCapsAllianceRBooleanMenuFontExtraBold);
             // The start padding follows shouldShowIcon, while icon visibility comes from
             // MenuListHelper. The two are decided separately.
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.menuItemLabel, menuItemLabelViewMenuItemLabelResourcesGetDimensionViewMenuItemLabelResourcesGetDimensionConfigItemShouldShowIconRIdDimenListItemMenuImageMarginOnRIdDimenListItemMenuImageMarginOff);
