@@ -26,7 +26,9 @@ object AppPersonaProvider {
     var appStoreRelease: AppStoreRelease = AppStoreRelease.empty
     var currentPersona: Persona = Persona.empty
     var favoritePersona: Persona = Persona.empty
+    @Volatile
     var isCurrentlyRunningUpdate = false
+    private var updateGeneration = 0L
     val observableAdminData = MutableLiveData<Pair<AppStoreRelease, Persona>>(appStoreRelease to currentPersona)
 
     private val appReleaseId: String by lazy { appReleaseIdInitializer() }
@@ -45,7 +47,7 @@ object AppPersonaProvider {
             // Loads only when no update is flagged and data is missing or forceReload is set.
             // Otherwise the callback gets the cached values at once, which may still be empty
             // while another load runs.
-            if ((!isCurrentlyRunningUpdate) && (appStoreRelease.isEmpty() || currentPersona.isEmpty() || forceReload)) {
+            if (tryClaimUpdate(appStoreRelease.isEmpty() || currentPersona.isEmpty() || forceReload)) {
                 Timber.v("getAppAndPersona - (fr:$forceReload, are:${appStoreRelease.isEmpty()}, cpe:${currentPersona.isEmpty()}) - Loading Release and Persona")
 
                 setIsUpdating(true)
@@ -67,7 +69,7 @@ object AppPersonaProvider {
         forceReload: Boolean = false,
         callback: ((Boolean, AppStoreRelease, Persona) -> Unit)
     ) {
-        if ((!isCurrentlyRunningUpdate) && (appStoreRelease.isEmpty() || currentPersona.isEmpty() || forceReload)) {
+        if (tryClaimUpdate(appStoreRelease.isEmpty() || currentPersona.isEmpty() || forceReload)) {
             Timber.v("getAppAndPersonaForBackgroundUpdate - (fr:$forceReload, are:${appStoreRelease.isEmpty()}, cpe:${currentPersona.isEmpty()}) - Loading Release and Persona")
 
             setIsUpdating(true)
@@ -139,7 +141,7 @@ object AppPersonaProvider {
 
         val favoritePersona = getPersonaFromMap(personasMap, "favorite_persona_id")
 
-        // With no team personas the callback is never invoked; only the error is logged.
+        // With no team personas the error is logged and the callback receives the current favorite.
         favoritePersona?.let { persona ->
             loadPersonaData(persona.lookupKey) {
                 // An empty result keeps the previous favorite and its stored id, and the callback
@@ -150,7 +152,10 @@ object AppPersonaProvider {
                 }
                 callback(this.favoritePersona)
             }
-        } ?: Timber.e("FavoritePersona - Something is terribly wrong and persona is null")
+        } ?: run {
+            Timber.e("FavoritePersona - Something is terribly wrong and persona is null")
+            callback(this.favoritePersona)
+        }
     }
 
     private fun getPersonaFromMap(
@@ -216,16 +221,30 @@ object AppPersonaProvider {
         ColorProvider.loadColors(currentPersona)
     }
 
+    @Synchronized
+    private fun tryClaimUpdate(needsLoad: Boolean): Boolean {
+        if (isCurrentlyRunningUpdate || !needsLoad) return false
+        isCurrentlyRunningUpdate = true
+        return true
+    }
+
     private fun setIsUpdating(isUpdating: Boolean) {
-        isCurrentlyRunningUpdate = isUpdating
+        val generation = synchronized(this) {
+            isCurrentlyRunningUpdate = isUpdating
+            ++updateGeneration
+        }
 
         if (isUpdating) {
             // release the update lock after a fixed timeout
             CoroutineScope(Dispatchers.IO).launch {
                 // The update flag is cleared after 4000 ms even if the load has not finished, so a
-                // call after that can start a second load.
+                // call after that can start a second load. A newer flag change keeps it as set.
                 delay(4000L)
-                isCurrentlyRunningUpdate = false
+                synchronized(this@AppPersonaProvider) {
+                    if (updateGeneration == generation) {
+                        isCurrentlyRunningUpdate = false
+                    }
+                }
             }
         }
     }
