@@ -146,9 +146,9 @@ class Component {
     fun getIntegerConfiguration(key: String): Int? {
         val configuration = configurations[key]
         if (configuration != null) {
-            // A null value parses as 0; non-numeric text makes Integer.parseInt throw.
+            // A null value parses as 0; blank or non-numeric text gives null.
             if (configuration.castValueAs.equals("integer", ignoreCase = true)) {
-                return Integer.parseInt(configuration.value ?: "0")
+                return (configuration.value ?: "0").toIntOrNull()
             }
         }
         return null
