@@ -17,7 +17,7 @@ class Configuration {
     val longValue: Long?
         get() {
             return try {
-                value!!.toLong()
+                value?.toLong()
             } catch (exception: NumberFormatException) {
                 0
             }
