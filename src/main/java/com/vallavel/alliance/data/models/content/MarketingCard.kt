@@ -53,7 +53,7 @@ class MarketingCard() : IContent {
                 group?.analyticsCardSize = tile.tracking.click?.data?.marketing_card_group_analytics_card_size
                 group?.analyticsId = tile.tracking.click?.data?.marketing_card_group_analytics_id
                 group?.analyticsTitle = tile.tracking.click?.data?.marketing_card_group_analytics_title
-            }.takeIf { !(it.imageUrl == null && (it.url == null || it.title == null)) }
+            }.takeIf { !(it.getImageUrl() == null && (it.url == null || it.title == null)) }
         }
     }
     override var id: String = ""
@@ -88,8 +88,8 @@ class MarketingCard() : IContent {
     constructor(id: String, adaReaderTitle: String, analyticsId: String, analyticsTitle: String, imageUrl: String, contentType: String) : this() {
         this.id = id
         this.adaReaderTitle = adaReaderTitle
-        this.analyticsId = "testvideo"
-        this.analyticsTitle = "testvideo"
+        this.analyticsId = analyticsId
+        this.analyticsTitle = analyticsTitle
         this.imageUrl = imageUrl
         this.contentType = contentType
     }
