@@ -12,6 +12,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.module.annotations.ReactModule
+import java.util.Collections
 
 /**
  * A [ReactContextBaseJavaModule] subclass that is our way of communicating with the Personalization RN code,
@@ -22,7 +23,7 @@ class RNPersonalizationModule(reactContext: ReactApplicationContext) : ReactCont
     /**
      * A map of callbacks that allow for an asynchronous API where React Native sends us information
      */
-    private val mCallbacks: MutableMap<String, RNPersonalizationCallback> = LinkedHashMap()
+    private val mCallbacks: MutableMap<String, RNPersonalizationCallback> = Collections.synchronizedMap(LinkedHashMap())
 
     private val mReactContext: ReactApplicationContext
 
@@ -49,7 +50,7 @@ class RNPersonalizationModule(reactContext: ReactApplicationContext) : ReactCont
         // "score" + 12345 + 678 gives "score12345678".
         val cbIdentifier = functionName + System.currentTimeMillis() + (Math.random() * 1000).toInt()
         // Registered before the call so that even a fast response finds its callback.
-        mCallbacks[cbIdentifier] = callback
+        if (data != null && catalystInstance != null) mCallbacks[cbIdentifier] = callback
         // With null data no identifier is attached and a null map is pushed.
         data?.putString("callbackIdentifier", cbIdentifier)
         val nativeArray = WritableNativeArray()
