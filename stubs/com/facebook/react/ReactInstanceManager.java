@@ -39,6 +39,11 @@ public class ReactInstanceManager {
         return mCurrentReactContext;
     }
 
+    /** True once a context has been asked for, also while it is still being made. */
+    public synchronized boolean hasStartedCreatingInitialContext() {
+        return mCreating || mCurrentReactContext != null;
+    }
+
     public synchronized void createReactContextInBackground() {
         if (mCreating || mCurrentReactContext != null) {
             return;

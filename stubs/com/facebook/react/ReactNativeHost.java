@@ -21,6 +21,11 @@ public abstract class ReactNativeHost {
         return mReactInstanceManager;
     }
 
+    /** Drops the instance manager; the next getReactInstanceManager makes a new one. */
+    public synchronized void clear() {
+        mReactInstanceManager = null;
+    }
+
     public abstract boolean getUseDeveloperSupport();
 
     public boolean getShouldRequireActivity() {

@@ -212,9 +212,16 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
 
     private fun setupInstanceManager(callback: (Any) -> Unit) {
 
-        // A new host is built on every call. The listener is attached before
-        // createReactContextInBackground so the initialization event cannot be missed.
-        reactNativeHost = RNPersonalizationHost(mAppContext)
+        // A new host is built, and the previous one cleared, unless the current manager is still
+        // creating its first context; then the listener joins that start. The listener is attached
+        // before createReactContextInBackground so the initialization event cannot be missed.
+        val pendingManager = instanceManager?.takeIf {
+            it.currentReactContext == null && it.hasStartedCreatingInitialContext()
+        }
+        if (pendingManager == null) {
+            reactNativeHost?.clear()
+            reactNativeHost = RNPersonalizationHost(mAppContext)
+        }
         reactNativeHost!!.reactInstanceManager
             ?.addReactInstanceEventListener(object : ReactInstanceEventListener {
                 override fun onReactContextInitialized(context: ReactContext) {
@@ -229,7 +236,9 @@ class RNProvider constructor(context: Context) : DeepLinkable, LaunchableSdkProv
                     callback(context)
                 }
             })
-        reactNativeHost?.reactInstanceManager?.createReactContextInBackground()
+        if (pendingManager == null) {
+            reactNativeHost?.reactInstanceManager?.createReactContextInBackground()
+        }
         // Until this assignment, instanceManager still refers to the previous manager, or to null
         // on first start.
         instanceManager = reactNativeHost?.reactInstanceManager
