@@ -18,8 +18,8 @@ object DFPAdUtil {
         return when {
             // API 30 and up read WindowMetrics. Older versions fall back to the deprecated default
             // display.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> getAdaptiveAdSize30Impl(context)
-            else -> getAdaptiveAdSize23Impl(context)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> getAdaptiveAdSize30Impl(context, defaultSize)
+            else -> getAdaptiveAdSize23Impl(context, defaultSize)
         }
     }
 
