@@ -220,15 +220,15 @@ class RoverProvider private constructor(context: Context) : PushProvider,
     }
 
     /**
-     * Suspends until the store emits a list or fails. The stream is not limited to its first
-     * value, so it may emit again or fail after the first delivery. Resuming a continuation twice
+     * Suspends until the store emits a list or fails. Only the first value of the stream is taken,
+     * so the subscription ends after that delivery. Resuming a continuation twice
      * throws, so each path checks isActive first and only logs once the continuation is no longer
      * active.
      */
     override suspend fun getInboxMessages(): List<InboxMessage> = suspendCancellableCoroutine { continuation ->
         val didCallback: () -> Boolean = { continuation.isActive }
         Rover.failableShared?.resolve(NotificationStoreInterface::class.java)?.let { storeInt ->
-            storeInt.notifications().doOnError { error ->
+            storeInt.notifications().first().doOnError { error ->
                 Timber.e(error)
 
                 if (didCallback.invoke()) {
