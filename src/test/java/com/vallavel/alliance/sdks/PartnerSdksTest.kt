@@ -175,6 +175,16 @@ class PartnerSdksTest {
     }
 
     @Test
+    fun signOutOnTheSignInLinkScreenShowsTheLoginScreen() {
+        Start.until("ComponentDrawerActivity")
+        AppRunner.start(Intent(Intent.ACTION_VIEW, Uri.parse("alliance://ticketmaster_ignite_manage_tickets?sso=1&destination_url=" + Uri.encode("http://localhost:18080/web/a.html"))))
+        val tickets = AppRunner.start(Links.next()) as TicketmasterActivity
+        assertEquals("http://localhost:18080/web/a.html", Links.next().dataString)
+        Start.click(tickets, "Log out")
+        assertEquals(TicketsLoginActivity::class.java.name, Links.next().component!!.className)
+    }
+
+    @Test
     fun signedInMemberSeesTheTilesOfAnOrder() {
         val tickets = signIn("alliance://ticketmaster_ignite_manage_tickets?persona_lookup_key=tigers")
         assertTrue(AppRunner.visibleTexts(tickets.window.decorView).containsAll(listOf("Lions vs Tigers", "ev-sl-g3")))

@@ -158,7 +158,9 @@ class TicketmasterActivity : AppCompatActivity() {
         logout?.setOnClickListener {
             // Logout runs on IO. Launching the login screen must then happen on Main.
             lifecycleScope.launch(Dispatchers.IO){
-                authentication.logout(this@TicketmasterActivity)
+                if (this@TicketmasterActivity::authentication.isInitialized) {
+                    authentication.logout(this@TicketmasterActivity)
+                }
                 ProviderHelper.ticketingLogout(TicketingProvider.TICKETMASTER)
                 TicketmasterHelper.logoutFromTicketmaster()
                 withContext(Dispatchers.Main) {
@@ -447,8 +449,8 @@ class TicketmasterActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = authentication.fetchUserDetails()
 
-            // On failure this only logs. The callback is never invoked, so after a fresh login the
-            // tickets view is not presented.
+            // On failure this logs and invokes the callback with false, so after a fresh login the
+            // tickets view is still presented.
             if (result.isData) {
                 updateUserAccountData(
                         isFreshLogin,
@@ -457,6 +459,7 @@ class TicketmasterActivity : AppCompatActivity() {
                 )
             } else {
                 Timber.w("There was an error fetching user data")
+                callback.invoke(false)
             }
         }
     }
