@@ -1,6 +1,7 @@
 package com.vallavel.alliance.sdks.ticketmaster2.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.vallavel.alliance.data.AppPersonaProvider
 import com.vallavel.alliance.data.jsback.JSBackDataLoader
 import com.vallavel.alliance.data.models.configuration.Component
@@ -9,7 +10,6 @@ import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.logging.LogStash
 import com.vallavel.alliance.sys.providers.ComponentProvider
 import com.dranotix.tickets.TicketsModuleDelegate
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class TicketmasterViewModel : ViewModel() {
     private fun loadMarketingCardsImpl(endpoint: String, eventId: String?, callback: (List<Any>) -> Unit) {
         // Remembered so that a later call whose order is null or has no tickets reuses this event.
         this@TicketmasterViewModel.eventId = eventId
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val params = mapOf(
                 "persona_lookup_key" to AppPersonaProvider.currentPersona.lookupKey,
                 "event_id" to (eventId ?: ""),
