@@ -169,10 +169,13 @@ object CoreModule {
         /**
          * Process LifeCycle Events
          */
-        ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
-        // The removal just before this keeps repeated calls to one registration, so each lifecycle
-        // action is dispatched once rather than once per call.
-        ProcessLifecycleOwner.get().lifecycle.addObserver((lifecycleObserver))
+        if (!lifecycleObserverRegistered) {
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
+            // The flag keeps repeated calls to one registration, so each lifecycle action is
+            // dispatched once rather than replayed on every call.
+            ProcessLifecycleOwner.get().lifecycle.addObserver((lifecycleObserver))
+            lifecycleObserverRegistered = true
+        }
     }
 
 
@@ -180,6 +183,8 @@ object CoreModule {
     /*
   Register observer for global application lifecycle events
   */
+
+    private var lifecycleObserverRegistered = false
 
     val lifecycleObserver: LifecycleObserver = object : LifecycleObserver {
 
