@@ -60,6 +60,12 @@ open class DeveloperInfoFragment : Fragment() {
         loadData()
     }
 
+    override fun onDestroyView() {
+        binding?.developerDebugList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     //endregion
 
     //region setup
