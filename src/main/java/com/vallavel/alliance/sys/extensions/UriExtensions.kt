@@ -34,7 +34,7 @@ fun Uri?.appendJsonToUri(): Uri? {
         Uri.Builder()
             .scheme(it.scheme)
             .encodedAuthority(it.encodedAuthority)
-            .encodedPath(it.path + ".json")
+            .encodedPath(it.encodedPath + ".json")
             .apply {
                 // getQueryParameter returns only the first value, so repeated keys collapse to
                 // one.
