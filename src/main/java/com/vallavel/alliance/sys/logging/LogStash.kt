@@ -56,7 +56,10 @@ object LogStash {
       // Timber.tag applies only to the next log call on this thread, so it must stay directly
       // before the log call.
       Timber.tag(getTimberLogTag(file, function))
+      // The throwable is also passed as a trailing format argument so the %-escaped message is
+      // still run through formatting.
       Timber.v(
+          throwable,
           generateTimberLogMessage(
               message,
               file,
@@ -108,6 +111,7 @@ object LogStash {
     if (Timber.treeCount > 0) {
       Timber.tag(getTimberLogTag(file, function))
       Timber.d(
+          throwable,
           generateTimberLogMessage(
               message,
               file,
@@ -156,6 +160,7 @@ object LogStash {
     if (Timber.treeCount > 0) {
       Timber.tag(getTimberLogTag(file, function))
       Timber.i(
+          throwable,
           generateTimberLogMessage(
               message,
               file,
@@ -203,6 +208,7 @@ object LogStash {
     if (Timber.treeCount > 0) {
       Timber.tag(getTimberLogTag(file, function))
       Timber.w(
+          throwable,
           generateTimberLogMessage(
               message,
               file,
@@ -252,6 +258,7 @@ object LogStash {
     if (Timber.treeCount > 0) {
       Timber.tag(getTimberLogTag(file, function))
       Timber.e(
+          throwable,
           generateTimberLogMessage(
               message,
               file,
