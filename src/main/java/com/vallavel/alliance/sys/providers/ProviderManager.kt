@@ -43,11 +43,12 @@ object ProviderManager {
 
     /**
      * The deep-linkable for a link host: the one registered under the host itself, else one
-     * registered under a domain (a key with a dot) that the host contains, e.g. a subdomain.
+     * registered under a domain (a key with a dot) that the host is, or is a subdomain of.
      */
     private fun deepLinkableFor(host: String): DeepLinkable? =
         deepLinkables[host] ?: deepLinkables.entries.firstOrNull { (key, _) ->
-            key.contains('.') && host.contains(key, ignoreCase = true)
+            key.contains('.') && (host.equals(key, ignoreCase = true) ||
+                host.endsWith(".$key", ignoreCase = true))
         }?.value
 
     fun canProviderHandleDeepLink(host: String): Boolean = deepLinkableFor(host) != null
