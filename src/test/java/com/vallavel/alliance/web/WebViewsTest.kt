@@ -36,6 +36,7 @@ class WebViewsTest {
         // With an up button (a screen over the menu) an outside link loads in place.
         assertFalse(shadowOf(alliance).webViewClient.shouldOverrideUrlLoading(alliance, "$page?view=full"))
         assertEquals(page, loaded(Links.open("alliance://open_webview?link=" + Uri.encode(page))))
+        assertEquals("$page?q=a%2Bb", loaded(Links.open("alliance://open_webview?link=" + Uri.encode("$page?q=a%2Bb"))))
         val advanced = Links.open("alliance://advanced_webview?show_browser_bar=true")
         assertEquals(page, loaded(advanced))
         assertEquals(mapOf("X-Fan-Forum" to "1"), shadowOf(web(advanced)).lastAdditionalHttpHeaders)

@@ -197,11 +197,7 @@ open class RoutingProvider protected constructor(c: Context) {
         }
 
         for (key in uri.queryParameterNames) {
-            if (key == "link") {
-                webviewBundle.putString(key, Uri.decode(uri.getQueryParameter(key)))
-            } else {
-                webviewBundle.putString(key, uri.getQueryParameter(key))
-            }
+            webviewBundle.putString(key, uri.getQueryParameter(key))
         }
 
         val showInModal = uri.getQueryParameter("show_in_modal")?.toBoolean()
