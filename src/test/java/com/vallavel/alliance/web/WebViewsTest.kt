@@ -68,7 +68,7 @@ class WebViewsTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "alliance://league?team={persona.team_code}"))
         assertEquals("alliance://league?team=${AppPersonaProvider.currentPersona.teamCode}&is_detail=true", started())
         assertTrue(client.shouldOverrideUrlLoading(web, "$page?view=full"))
-        assertEquals("alliance://open_webview?link=" + Uri.encode(Uri.encode("$page?view=full")) + "&show_browser_bar=true&is_detail=true", started())
+        assertEquals("alliance://open_webview?link=" + Uri.encode("$page?view=full") + "&show_browser_bar=true&is_detail=true", started())
         assertFalse(client.shouldOverrideUrlLoading(web, web.url))
         assertEquals(null, started())
     }

@@ -66,7 +66,7 @@ object UriProvider {
         return addQueryParametersToUri(
             Uri.parse("${ResourceProvider.getString("ALLIANCE_INTERNAL_URL_SCHEME")}://open_webview"),
             mutableMapOf(
-                "link" to Uri.encode(uri.toString()),
+                "link" to uri.toString(),
                 "show_browser_bar" to "true",
                 "is_detail" to "true"
             ))
@@ -101,7 +101,7 @@ object UriProvider {
         // parsed as is.
         val uri = if (ReflectionUtil.needToResolveParameters(uriString).first || LiquidUtil.hasEncodedLiquid(uriString)) {
             parseUri(Uri.parse(uriString), items, depth)
-        } else Uri.parse(uriString)
+        } else if (depth > 0) Uri.parse(Uri.encode(uriString)) else Uri.parse(uriString)
 
         return uri
     }
@@ -116,7 +116,7 @@ object UriProvider {
 
         uri.scheme?.also { scheme -> remappedUri.append("$scheme://") }
         remappedUri.append(uri.encodedAuthority ?: "")
-        uri.path?.also { path -> remappedUri.append(ReflectionUtil.resolveParametersInString(path, extraParameters)) }
+        uri.encodedPath?.also { path -> remappedUri.append(ReflectionUtil.resolveParametersInString(path, extraParameters)) }
         // Only "#/" style fragments are carried over. Any other fragment is dropped from the
         // result.
         if(uri.toString().contains("#/")) {
@@ -129,6 +129,8 @@ object UriProvider {
             // encoded so it fits inside this query value.
             value?.also { if (URLUtil.isValidUrl(it)) {
                 value = parseUri(it, items, depth + 1).toString()
+            } else if (!ReflectionUtil.needToResolveParameter(it).first && !LiquidUtil.hasLiquid(it)) {
+                value = Uri.encode(it)
             }}
             if (index == 0) {
                 remappedUri.append(resolveUrlParameter("?", key, value?:"", extraParameters))
