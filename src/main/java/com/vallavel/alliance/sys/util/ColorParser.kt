@@ -61,7 +61,7 @@ object ColorParser {
     fun toHexColor(color : Int?): String {
         // Drops the alpha byte: 0xFF336699 becomes "ff336699", which is written as "#336699".
         return if(color == null || color == 0) "#000000"
-                else "#" + Integer.toHexString(color).substring(2).uppercase()
+                else "#" + Integer.toHexString(color).padStart(8, '0').substring(2).uppercase()
     }
 
     /**
