@@ -18,7 +18,7 @@ object GeocodeUtil {
      */
     @SuppressLint("MissingPermission")
     fun getLocation(context: Context, handler: (Location?) -> Unit) {
-        // Either fine or coarse permission is enough. The handler gets null only when both are
+        // Either fine or coarse permission is enough. The handler gets null when both are
         // missing.
         if (ActivityCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -35,10 +35,16 @@ object GeocodeUtil {
             // Ask the fused location provider for the last known location
             val providerClient = LocationServices.getFusedLocationProviderClient(context)
             val locationResult = providerClient.lastLocation
-            // lastLocation can succeed with a null location. The handler is invoked only from this
-            // success listener.
+            // lastLocation can succeed with a null location. The handler gets null when the task
+            // fails or is cancelled.
             locationResult.addOnSuccessListener {
                 handler(it)
+            }
+            locationResult.addOnFailureListener {
+                handler(null)
+            }
+            locationResult.addOnCanceledListener {
+                handler(null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
