@@ -376,7 +376,7 @@ object NotificationUtil {
                     val mainChannelId: String = ResourceProvider.getString(R.string.default_notification_channel_id)
                     // Enabled means app notifications are allowed and the main channel's
                     // importance is above IMPORTANCE_NONE.
-                    isEnabled = notificationManager.getNotificationChannel(mainChannelId).importance != NotificationManager.IMPORTANCE_NONE
+                    isEnabled = (notificationManager.getNotificationChannel(mainChannelId)?.importance ?: NotificationManager.IMPORTANCE_NONE) != NotificationManager.IMPORTANCE_NONE
                 }
                 return isEnabled
             }
