@@ -214,22 +214,22 @@ class OnboardingUtil private constructor() {
         PreferenceUtil.put("preference_notifications_enabled", enabled, true)
         val pushProvider = context.getString(R.string.PUSH_PROVIDER)
 
-        // All branches enable channels when a main notification provider exists. Only firebase
-        // creates the main channel first. Only firebase and sfmc update the locale topic.
+        // All branches enable channels when enabled is true and a main notification provider exists.
+        // Only firebase creates the main channel first. Only firebase and sfmc update the locale topic.
         when (pushProvider) {
             "firebase" -> {
                 NotificationUtil.createMainNotificationChannel(context.applicationContext)
-                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
+                if (enabled) ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
                 NotificationUtil.updateLocaleLanguageCodeTopicIfNeeded()
             }
 
             "sfmc" -> {
-                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
+                if (enabled) ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
                 NotificationUtil.updateLocaleLanguageCodeTopicIfNeeded()
             }
 
             else -> {
-                ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
+                if (enabled) ProviderManager.mainNotificationProvider?.notificationChannelManager?.enableAllNotificationChannels()
             }
         }
     }
