@@ -3,6 +3,7 @@ package com.vallavel.alliance.sys.util.android
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -86,10 +87,10 @@ object PackageUtils {
             .setTitle(R.string.update_required_title)
             .setMessage(R.string.update_required_message)
             .setCancelable(false)
-            .setPositiveButton(R.string.update_now) { _, _ ->
-                openStorePage(activity, activity.packageName)
-            }
+            .setPositiveButton(R.string.update_now, null)
             .show()
+            .getButton(DialogInterface.BUTTON_POSITIVE)
+            .setOnClickListener { openStorePage(activity, activity.packageName) }
     }
 
     fun getLaunchIntentForPackage(context: Context): Intent? =
