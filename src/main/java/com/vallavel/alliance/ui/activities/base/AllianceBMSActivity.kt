@@ -26,9 +26,11 @@ abstract class AllianceBMSActivity : AppCompatActivity(), PreferenceFragmentComp
         setupToolbar()
         // The root fragment gets an empty bundle, so it shows the top-level preference screen. It
         // is tagged "single_pane".
-        supportFragmentManager.beginTransaction()
-            .add(R.id.root_container, getDebugFragment(Bundle()), "single_pane")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.root_container, getDebugFragment(Bundle()), "single_pane")
+                .commit()
+        }
     }
 
     abstract fun getDebugFragment(args: Bundle): BaseDebugScreenFragment
