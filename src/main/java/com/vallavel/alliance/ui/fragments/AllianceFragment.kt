@@ -103,6 +103,10 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext
     {
         super.onDestroyView()
 
+        // Drop the banner and the container with the view tree; the next resume loads it into the new view.
+        mAdeptAdContainer?.removeAllViews()
+        mAdeptAdContainer = null
+        mHasCalledLoadAd = false
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -134,7 +138,7 @@ open class AllianceFragment : Fragment(), ViewPagerInterface, SharableContext
     open fun loadAd()
     {
         // The flag is set before the container and ad config are checked, so the ad is requested
-        // at most once per instance. A later resume never retries, even if the first call found no
+        // at most once per view. A later resume never retries, even if the first call found no
         // container or config.
         if (mHasCalledLoadAd)
         {
