@@ -150,6 +150,11 @@ open class ComponentPagingFragment : AllianceFragment() {
         // The list is rebuilt from scratch, so calling this again replaces the tabs rather than
         // appending to them.
         fragments.clear()
+        // Pages from an earlier build, or restored with the view, are removed, so the pager shows
+        // only the new ones.
+        childFragmentManager.fragments.takeIf { it.isNotEmpty() }?.let { stale ->
+            childFragmentManager.beginTransaction().apply { stale.forEach { remove(it) } }.commitAllowingStateLoss()
+        }
         menuTreeItems?.apply {
             // Every tab page stays alive, with at least 4 kept: 6 tabs give a limit of 6, 2 tabs
             // give 4.
@@ -293,6 +298,13 @@ open class ComponentPagingFragment : AllianceFragment() {
          * fragment in the list.
          */
         override fun getItem(position: Int): AllianceFragment = fragments[position]
+
+        override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+        override fun getItemPosition(obj: Any): Int {
+            val index = fragments.indexOfFirst { it === obj }
+            return if (index >= 0) index else POSITION_NONE
+        }
     }
 
     override fun onDestroyView() {
