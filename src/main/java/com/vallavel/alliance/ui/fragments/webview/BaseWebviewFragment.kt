@@ -1,6 +1,7 @@
 package com.vallavel.alliance.ui.fragments.webview
 
 import android.Manifest.permission
+import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -199,7 +200,12 @@ public abstract class BaseWebviewFragment : AllianceFragment() {
                         mGeoCallback = callback
                         requestLocationPermission()
                     } else {
-                        callback?.invoke(origin, true, true)
+                        AlertDialog.Builder(activity)
+                            .setMessage("$origin wants to use your location")
+                            .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+                            .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+                            .setOnCancelListener { callback?.invoke(origin, false, false) }
+                            .show()
                     }
                 }
             }
@@ -497,7 +503,7 @@ public abstract class BaseWebviewFragment : AllianceFragment() {
         when (requestCode) {
             WEBVIEW_LOCATION_REQUEST_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mGeoCallback?.invoke(mGeoRequestOrigin, true, true)
+                    mGeoCallback?.invoke(mGeoRequestOrigin, true, false)
                 } else {
                     mGeoCallback?.invoke(mGeoRequestOrigin, false, false)
                 }
