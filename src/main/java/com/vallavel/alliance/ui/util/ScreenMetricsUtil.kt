@@ -42,12 +42,12 @@ object ScreenMetricsUtil {
             val y: Double = hi.pow(2.0)
             val screenInches: Double = sqrt(x + y)
 
-            // Diagonals strictly between 6.9 and 6.901 fall into neither range and become UNKNOWN.
+            // A diagonal of exactly 6.9 matches the phone range first, so the tablet range starts above it.
             deviceType = when (screenInches) {
                 // Phones: 3" to 6.9"
                 in 3.0..6.9 -> DeviceType.PHONE
                 // Tablets: above 6.9" up to 18"
-                in 6.901..18.0 -> DeviceType.TABLET
+                in 6.9..18.0 -> DeviceType.TABLET
                 // Devices < 3" OR > 18" are unknown
                 else -> DeviceType.UNKNOWN
             }
