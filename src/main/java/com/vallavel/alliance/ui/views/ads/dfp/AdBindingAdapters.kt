@@ -19,6 +19,7 @@ object AdBindingAdapters {
             // A cached view is reattached without reloading. Otherwise a new view is loaded and
             // cached on the Ad.
             ad.cachedAd?.let {
+                (it.parent as? ViewGroup)?.removeView(it)
                 group.addView(it)
             } ?: group.context.let {
 
@@ -33,7 +34,7 @@ object AdBindingAdapters {
                 ad.mCachedAd = adView
             }
         } catch (e: Exception) {
-            Timber.w("Error loading ad")
+            Timber.w(e, "Error loading ad")
         }
     }
 }
