@@ -79,8 +79,8 @@ class AllianceViewPager : ViewPager {
     fun setToUriPosition(uri: Uri) {
         var host = uri.host ?: ""
         val webviewHost = if (host == "open_webview" || host == "open_alliance_webview") MenuUtil.getWebviewHost(uri) else null
-        // This lookup-key match is case-sensitive. The deeplink match below ignores case.
-        var tab = this.tabUris.firstOrNull { it.lookupKey.equals(webviewHost ?: host, ignoreCase = false) }
+        // This lookup-key match ignores case. The deeplink match below ignores case.
+        var tab = this.tabUris.firstOrNull { it.lookupKey.equals(webviewHost ?: host, ignoreCase = true) }
         if (tab?.position != null) {
             setPagerPosition(tab.position!!)
             return
