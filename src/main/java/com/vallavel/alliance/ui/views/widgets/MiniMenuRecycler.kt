@@ -57,7 +57,7 @@ class MiniMenuRecycler : RecyclerView {
             .debounce(300L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
         observable.subscribe { recycler ->
-            checkListItemsForTracking(recycler)
+            post { checkListItemsForTracking(recycler) }
         }
 
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
