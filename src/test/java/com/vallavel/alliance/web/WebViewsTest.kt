@@ -36,6 +36,7 @@ class WebViewsTest {
         // With an up button (a screen over the menu) an outside link loads in place.
         assertFalse(shadowOf(alliance).webViewClient.shouldOverrideUrlLoading(alliance, "$page?view=full"))
         assertEquals(page, loaded(Links.open("alliance://open_webview?link=" + Uri.encode(page))))
+        assertEquals("$page?q=a%2Bb", loaded(Links.open("alliance://open_webview?link=" + Uri.encode("$page?q=a%2Bb"))))
         val advanced = Links.open("alliance://advanced_webview?show_browser_bar=true")
         assertEquals(page, loaded(advanced))
         assertEquals(mapOf("X-Fan-Forum" to "1"), shadowOf(web(advanced)).lastAdditionalHttpHeaders)
@@ -67,7 +68,7 @@ class WebViewsTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "alliance://league?team={persona.team_code}"))
         assertEquals("alliance://league?team=${AppPersonaProvider.currentPersona.teamCode}&is_detail=true", started())
         assertTrue(client.shouldOverrideUrlLoading(web, "$page?view=full"))
-        assertEquals("alliance://open_webview?link=" + Uri.encode(Uri.encode("$page?view=full")) + "&show_browser_bar=true&is_detail=true", started())
+        assertEquals("alliance://open_webview?link=" + Uri.encode("$page?view=full") + "&show_browser_bar=true&is_detail=true", started())
         assertFalse(client.shouldOverrideUrlLoading(web, web.url))
         assertEquals(null, started())
     }
