@@ -54,7 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Partner SDKs joined to the running app (issue 12). */
+/** Partner SDKs joined to the running app. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerSdksTest {
     companion object {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings, notification channels, push, inbox and in-app messages (issue 11). */
+/** Settings, notification channels, push, inbox and in-app messages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPushInboxTest {
     companion object {
