@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
-import com.dranotix.tickets.ticketssdk.EventsFragment
-import com.dranotix.tickets.ticketssdk.TicketsLoginActivity
+import com.ticketmaster.tickets.ticketssdk.EventsFragment
+import com.ticketmaster.tickets.ticketssdk.TicketsLoginActivity
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.vallavel.alliance.AppRunner
 import com.vallavel.alliance.components.preference.SettingsPushInboxTest

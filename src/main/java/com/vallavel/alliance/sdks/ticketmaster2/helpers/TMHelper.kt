@@ -18,11 +18,11 @@ import com.vallavel.alliance.sys.util.android.PackageUtils
 import com.vallavel.alliance.ui.views.marketingcards.MarketingCardClickHandler
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
-import com.dranotix.authenticationsdk.AuthSource
-import com.dranotix.authenticationsdk.TMAuthentication
-import com.dranotix.tickets.event_tickets.ModuleBase
-import com.dranotix.tickets.venuenext.VenueNextAction
-import com.dranotix.tickets.venuenext.VenueNextModule
+import com.ticketmaster.authenticationsdk.AuthSource
+import com.ticketmaster.authenticationsdk.TMAuthentication
+import com.ticketmaster.tickets.event_tickets.ModuleBase
+import com.ticketmaster.tickets.venuenext.VenueNextAction
+import com.ticketmaster.tickets.venuenext.VenueNextModule
 import timber.log.Timber
 
 object TMHelper {

@@ -1,7 +1,7 @@
 package com.vallavel.alliance.sdks.ticketmaster2.listeners
 
-import com.dranotix.tickets.event_tickets.PrebuiltModuleListener
-import com.dranotix.tickets.event_tickets.TicketsSDKModule
+import com.ticketmaster.tickets.event_tickets.PrebuiltModuleListener
+import com.ticketmaster.tickets.event_tickets.TicketsSDKModule
 import com.vallavel.alliance.data.jsback.Placeholder
 import com.vallavel.alliance.ui.views.marketingcards.MarketingCardClickHandler
 

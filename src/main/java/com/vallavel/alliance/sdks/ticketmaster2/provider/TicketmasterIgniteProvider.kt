@@ -87,7 +87,7 @@ object TicketmasterIgniteProvider : LaunchableSdkProvider, DeepLinkable, IDebugL
         SdkInformation(
             "Ticketmaster Ignite SDK",
             null,
-            "com.dranotix.tickets",
+            "com.ticketmaster.tickets",
             DebugInfoPressAction.LAUNCH_SDK_DEBUG,
             UriProvider.createComponentDeeplink(DEBUG).toString()
         )

@@ -9,7 +9,7 @@ import com.vallavel.alliance.sdks.ticketmaster2.util.TMIgniteConfiguration
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.logging.LogStash
 import com.vallavel.alliance.sys.providers.ComponentProvider
-import com.dranotix.tickets.TicketsModuleDelegate
+import com.ticketmaster.tickets.TicketsModuleDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

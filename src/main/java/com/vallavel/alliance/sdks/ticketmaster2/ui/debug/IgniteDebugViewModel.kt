@@ -7,11 +7,11 @@ import com.vallavel.alliance.sys.debug.base.data.DebugInfoKVPair
 import com.vallavel.alliance.sys.debug.base.data.DebugInfoPressAction
 import com.vallavel.alliance.sys.debug.base.data.DebugListing
 import com.vallavel.alliance.sys.debug.base.ui.DebugViewModel
-import com.dranotix.authenticationsdk.AuthSource
-import com.dranotix.authenticationsdk.Either
-import com.dranotix.authenticationsdk.TMAuthentication
-import com.dranotix.authenticationsdk.TMMemberInfo
-import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
+import com.ticketmaster.authenticationsdk.AuthSource
+import com.ticketmaster.authenticationsdk.Either
+import com.ticketmaster.authenticationsdk.TMAuthentication
+import com.ticketmaster.authenticationsdk.TMMemberInfo
+import com.ticketmaster.tickets.ticketssdk.TicketsSDKSingleton
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
