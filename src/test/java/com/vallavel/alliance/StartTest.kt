@@ -2,7 +2,6 @@ package com.vallavel.alliance
 
 import com.vallavel.alliance.sys.bootstrap.AllianceApplication
 import com.vallavel.alliance.sys.bootstrap.CoreModule
-import com.vallavel.alliance.sys.redux.state.AppState
 import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.ui.activities.splash.SplashComposeActivity
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ class StartTest {
     @Test
     fun appStartsThroughTheSplash() {
         assertTrue(AppRunner.app is AllianceApplication)
-        val state = CoreModule.mainStore.state as AppState
+        val state = CoreModule.mainStore.state
         assertTrue(state.applicationState.launchFinished)
         assertEquals(1, state.applicationState.launchCount)
         val launcher = AppRunner.launcherIntent()

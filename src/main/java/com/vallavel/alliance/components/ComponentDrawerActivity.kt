@@ -10,7 +10,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +37,6 @@ import com.vallavel.alliance.sys.providers.ComponentProvider
 import com.vallavel.alliance.sys.providers.UriProvider
 import com.vallavel.alliance.sys.redux.actions.ScreenViewedAnalyticsAction
 import com.vallavel.alliance.sys.redux.actions.UserViewedComponentWithMenuTabInfo
-import com.vallavel.alliance.sys.redux.state.AppState
 import com.vallavel.alliance.sys.tab.MenuTabInfo
 import com.vallavel.alliance.sys.util.CrashlyticsUtil
 import com.vallavel.alliance.sys.util.DesignUtils
@@ -120,7 +118,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         mNavigationComponentBinding = mActivitySinglepaneDrawerBinding?.navigationComponent
         mNavigationComponentBinding?.lifecycleOwner = this
         mAccountCenterBinding = mNavigationComponentBinding?.navigationHeader
-        mDrawerPane = mNavigationComponentBinding?.navDrawerPane as ViewGroup?
+        mDrawerPane = mNavigationComponentBinding?.navDrawerPane
         mAccountCenterBinding?.lifecycleOwner = this
         mNavigationComponentBinding?.personaContainer?.apply {
             this.layoutManager = LinearLayoutManager(this@ComponentDrawerActivity).apply {
@@ -194,7 +192,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         mNavigationComponentBinding?.personaContainer?.adapter = mPersonaAdapter
 
         mAccountCenterViewModel = ViewModelProvider(this)[AccountCenterViewModel::class.java]
-        mAccountCenterViewModel.registerViewModelForObservation(this as LifecycleOwner)
+        mAccountCenterViewModel.registerViewModelForObservation(this)
 
         mAccountCenterBinding?.vm = mAccountCenterViewModel
 
@@ -253,7 +251,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         NavigationDrawerHelper.setupNavigationDrawerForRightNav(mToolbar, mNavigationComponentBinding)
 
         val menuTabInfo = MenuUtil.getMenuInfoFromString(this.intent.getStringExtra("menu_tab_info"))
-        val appState = CoreModule.mainStore.state as AppState
+        val appState = CoreModule.mainStore.state
         val currentDeepLink = appState.viewState?.currentMainDeeplink
 
         NavigationDrawerHelper.setupBottomNav(mActivitySinglepaneDrawerBinding, menu, currentDeepLink, menuTabInfo, {
@@ -277,13 +275,13 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
 
     protected fun setupObservers() {
         mAllianceMenuViewModel.getLiveItems()
-            .observe(this as LifecycleOwner, Observer { menuItems ->
+            .observe(this, Observer { menuItems ->
                 mMenuAdapter.submitList(menuItems)
                 // Forces a full rebind even where the list diff reports the items as unchanged.
                 mMenuAdapter.notifyDataSetChanged()
             })
 
-        mAllianceMenuViewModel.onClickDeepLink.observe(this as LifecycleOwner, { deeplink ->
+        mAllianceMenuViewModel.onClickDeepLink.observe(this, { deeplink ->
             PackageUtils.safeLaunchIntent(
                 this,
                 Intent(Intent.ACTION_VIEW, UriProvider.parseUri(deeplink.toString())),
@@ -293,12 +291,12 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
         })
 
         mPersonaSelectorViewModel.livePersonaItems.observe(
-            this as LifecycleOwner,
+            this,
             Observer { personaItems ->
                 mPersonaAdapter.submitList(personaItems)
             })
 
-        mPersonaSelectorViewModel.onClickDeepLink.observe(this as LifecycleOwner, { deeplink ->
+        mPersonaSelectorViewModel.onClickDeepLink.observe(this, { deeplink ->
             if (deeplink.toString() == "chooser") {
                 PackageUtils.safeLaunchIntent(this, Intent(this, PersonaPickerActivity::class.java))
             } else {
@@ -328,11 +326,11 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
             }
         })
 
-        mAccountCenterViewModel.menuItems.observe(this as LifecycleOwner, { menuItems ->
+        mAccountCenterViewModel.menuItems.observe(this, { menuItems ->
             miniMenuAdapter.submitList(menuItems)
         })
 
-        mAccountCenterViewModel.onClickDeepLink.observe(this as LifecycleOwner) { deeplink ->
+        mAccountCenterViewModel.onClickDeepLink.observe(this) { deeplink ->
             PackageUtils.safeLaunchIntent(
                 this,
                 Intent(Intent.ACTION_VIEW, UriProvider.parseUri(deeplink.toString()))
@@ -340,7 +338,7 @@ open class ComponentDrawerActivity : AllianceToolbarActivity(), SinglePaneActivi
             mActivitySinglepaneDrawerBinding?.drawerLayout?.closeDrawers()
         }
 
-        mAccountCenterViewModel.forceCloseDrawer.observe(this as LifecycleOwner) {
+        mAccountCenterViewModel.forceCloseDrawer.observe(this) {
             mActivitySinglepaneDrawerBinding?.drawerLayout?.closeDrawers()
         }
 

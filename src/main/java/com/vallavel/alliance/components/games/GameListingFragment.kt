@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.vallavel.alliance.components.games.leaguescores.LeagueScoresViewModel
 import com.vallavel.alliance.components.games.schedule.ScheduleViewModel
 import com.vallavel.alliance.data.models.configuration.Component
-import com.vallavel.alliance.data.viewmodel.ContentViewModel
 import com.vallavel.alliance.sys.util.android.PackageUtils
 import com.vallavel.alliance.ui.fragments.base.AllianceListFragment
 import com.vallavel.alliance.ui.util.listhelpers.GameListHelper
@@ -164,11 +163,8 @@ class GameListingFragment : AllianceListFragment() {
         }
     }
 
-    /**
-     * The cast throws if mViewModel is not a ContentViewModel.
-     */
     override fun loadData() {
-        (mViewModel as ContentViewModel).loadData()
+        mViewModel.loadData()
     }
 
     override fun refreshData() {

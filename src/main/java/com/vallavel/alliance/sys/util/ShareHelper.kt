@@ -14,7 +14,6 @@ import com.vallavel.alliance.sys.extensions.dispatchMainThread
 import com.vallavel.alliance.sys.providers.ComponentProvider
 import com.vallavel.alliance.sys.providers.LanguageProvider
 import com.vallavel.alliance.sys.redux.actions.ShareAnalyticsAction
-import com.vallavel.alliance.sys.redux.state.AppState
 import com.vallavel.alliance.sys.redux.state.TrackingContentType
 import com.vallavel.alliance.sys.util.android.ContextUtils
 import timber.log.Timber
@@ -49,8 +48,8 @@ object ShareHelper {
 
 
     fun handleShareItem(context: Context, uri: Uri) {
-        val currentContentItem = (CoreModule.mainStore.state as AppState).viewState?.currentContentItem
-        val currentPhotoItem = (CoreModule.mainStore.state as AppState).viewState?.currentPhotoItem
+        val currentContentItem = CoreModule.mainStore.state.viewState?.currentContentItem
+        val currentPhotoItem = CoreModule.mainStore.state.viewState?.currentPhotoItem
         // Host "photo_share" shares the current photo item; any other host shares the current
         // content item. If the chosen item is null, nothing happens.
         if (uri.host.equals("photo_share")) {

@@ -34,11 +34,10 @@ object DebugBMSHelper {
         } else if (item is DebugInfoListView) {
             ContextUtils.copyTextToClipboard(context, item.title, item.value, true)
         } else if (item is SdkInformation) {
-            val sdkItem = item as SdkInformation
             // Copies only when both name and version are present. Otherwise it skips silently,
             // without the warning logged for other item types.
-            if (sdkItem.name != null && sdkItem.version != null) {
-                ContextUtils.copyTextToClipboard(context, sdkItem.name, sdkItem.version, true)
+            if (item.name != null && item.version != null) {
+                ContextUtils.copyTextToClipboard(context, item.name, item.version, true)
             }
         } else {
             Timber.w("Attempted to copy to clipboard, but this item does not support it")
