@@ -10,6 +10,7 @@ import com.vallavel.alliance.data.networking.NetworkClientFactory
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.logging.LogStash
 import com.vallavel.alliance.sys.privacy.interfaces.PrivacySettingObserver
+import com.vallavel.alliance.sys.privacy.models.PrivacySetting
 import com.vallavel.alliance.sys.privacy.util.AlliancePrivacyUtil
 import com.vallavel.alliance.sys.providers.ProviderManager
 import com.vallavel.alliance.sys.providers.interfaces.IReactNativeProvider
@@ -95,10 +96,10 @@ object HiveMind {
     }
 
     private fun updateSDKConsent(status: Int) {
-        // Only 0 revokes consent; any other status enables collection and immediately refreshes
-        // the in-venue state.
-        if (status == 0) {
-            // A status of 0 means consent has been denied
+        // Only DECLINE revokes consent; any other status enables collection and immediately
+        // refreshes the in-venue state.
+        if (status == PrivacySetting.DECLINE) {
+            // A status of DECLINE means consent has been denied
             mUserDataCollectionAllowed = false
             // Revoking also wipes the stored in-venue flag and location, so no stale location
             // outlives consent.

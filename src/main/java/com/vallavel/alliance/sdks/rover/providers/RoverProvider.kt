@@ -16,6 +16,7 @@ import com.vallavel.alliance.sys.debug.base.data.SdkInformation
 import com.vallavel.alliance.sys.extensions.dispatchMainThread
 import com.vallavel.alliance.sys.logging.LogStash
 import com.vallavel.alliance.sys.privacy.interfaces.PrivacySettingObserver
+import com.vallavel.alliance.sys.privacy.models.PrivacySetting
 import com.vallavel.alliance.sys.privacy.util.AlliancePrivacyUtil
 import com.vallavel.alliance.sys.providers.FCMProviderManager
 import com.vallavel.alliance.sys.providers.ProviderManager
@@ -31,7 +32,6 @@ import com.vallavel.alliance.sys.providers.interfaces.messaging.IUserAttributeMa
 import com.vallavel.alliance.sys.providers.interfaces.messaging.NotificationChannelManager
 import com.vallavel.alliance.sys.providers.interfaces.messaging.PushProvider
 import com.vallavel.alliance.sys.redux.actions.NotificationOpenedAnalyticsAction
-import com.vallavel.alliance.sys.redux.state.AppState
 import com.vallavel.alliance.sys.redux.state.UserState
 import com.vallavel.alliance.sys.user.helpers.UserPropertiesHelper
 import com.vallavel.alliance.sys.util.android.PackageUtils
@@ -123,7 +123,7 @@ class RoverProvider private constructor(context: Context) : PushProvider,
 
                 // Falls back to a default UserState, so attributes are still pushed before any
                 // user state exists.
-                provider.userAttributeProvider.updateProviderAttributes((CoreModule.mainStore.state as AppState).userState ?: UserState())
+                provider.userAttributeProvider.updateProviderAttributes(CoreModule.mainStore.state.userState ?: UserState())
             }
         }
     }
@@ -143,8 +143,8 @@ class RoverProvider private constructor(context: Context) : PushProvider,
     private val mContext = context.applicationContext
     private var mConsentStatus = "Default"
     private val mPrivacySettingObserver = object : PrivacySettingObserver {
-        override fun onPrivacySettingChanged(forType: Int) {
-            updateSDKConsent(forType)
+        override fun onPrivacySettingChanged(status: Int) {
+            updateSDKConsent(status)
         }
 
         override fun getCurrentSDKPrivacyStatus(): String = mConsentStatus
@@ -173,34 +173,34 @@ class RoverProvider private constructor(context: Context) : PushProvider,
         Rover.failableShared?.resolve(PushReceiverInterface::class.java)?.onMessageReceivedData(message.data)
     }
 
-    private fun updateSDKConsent(forType: Int){
+    private fun updateSDKConsent(status: Int){
         LogStash.d(
-            "Updating Consent Status for rover to $forType",
+            "Updating Consent Status for rover to $status",
             "RoverProvider.kt",
             "updateSDKConsent",
             "OneTrust",
             "Consent Updated",
             "OneTrust")
-        // Only 0 selects Anonymized tracking; 1 and every other value select Default.
+        // Only DECLINE selects Anonymized tracking; ACCEPT and every other value select Default.
         // mConsentStatus is updated even when Rover is not initialized, so
         // getCurrentSDKPrivacyStatus reports the requested mode, not the applied one.
-        when(forType){
-                0 -> {
-                    Timber.d("OneTrust-Rover onPrivacyStatusChanged $forType = Anonymized")
+        when(status){
+                PrivacySetting.DECLINE -> {
+                    Timber.d("OneTrust-Rover onPrivacyStatusChanged $status = Anonymized")
                     Rover.failableShared?.let {
                         Core.setTrackingMode(it, PrivacyService.TrackingMode.Anonymized)
                     }
                     mConsentStatus = "Anonymized"
                 }
-                1 -> {
-                    Timber.d("OneTrust-Rover onPrivacyStatusChanged $forType = Default")
+                PrivacySetting.ACCEPT -> {
+                    Timber.d("OneTrust-Rover onPrivacyStatusChanged $status = Default")
                     Rover.failableShared?.let {
                         Core.setTrackingMode(it, PrivacyService.TrackingMode.Default)
                     }
                     mConsentStatus = "Default"
                 }
                 else ->{
-                    Timber.d("OneTrust-Rover onPrivacyStatusChanged $forType =  Default")
+                    Timber.d("OneTrust-Rover onPrivacyStatusChanged $status =  Default")
                     Rover.failableShared?.let {
                         Core.setTrackingMode(it, PrivacyService.TrackingMode.Default)
                     }
