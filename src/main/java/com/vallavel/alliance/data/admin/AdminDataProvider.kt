@@ -638,7 +638,6 @@ object AdminDataProvider {
             menuJSON
         }
 
-        val updatedMenu = jsonSerializer.decodeFromString<MenuModel>(personalizedJSON)
-        return updatedMenu
+        return jsonSerializer.decodeFromString<MenuModel>(personalizedJSON)
     }
 }

@@ -78,12 +78,12 @@ class Persona {
      * or no id, the first component with the key is used.
      */
     fun component(componentLookupPair: Pair<String, String?>): Component?  {
-        val test = if(componentLookupPair.second != null) {
+        val matchById = if(componentLookupPair.second != null) {
             componentByKeyAndId(componentLookupPair.first, componentLookupPair.second!!)
         }else{
             null
         }
-        return test ?: component(componentLookupPair.first)
+        return matchById ?: component(componentLookupPair.first)
     }
 
     fun componentByKeyAndId(componentLookupKey: String, guid: String): Component? {

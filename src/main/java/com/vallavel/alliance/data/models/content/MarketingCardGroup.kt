@@ -67,8 +67,7 @@ class MarketingCardGroup : IContent {
                     return headerImageLinkAccessibilityText
                 }
             }
-            val headerImageAccessibilityText = ContentDescriptionHelper.getTraitedLabel(headerImageAdaTitle, ContentDescriptionHelper.ADATrait.HEADING)
-            return headerImageAccessibilityText
+            return ContentDescriptionHelper.getTraitedLabel(headerImageAdaTitle, ContentDescriptionHelper.ADATrait.HEADING)
         }
 
     fun hasSmallHeader(): Boolean = !(header.isNullOrEmpty())

@@ -427,16 +427,14 @@ public abstract class BaseWebviewFragment : AllianceFragment() {
      */
     protected open fun url(url: String?) {
         url?.let {
-            var u = it
-            val pair = ReflectionUtil.needToResolveParameters(u)
+            val pair = ReflectionUtil.needToResolveParameters(it)
             if (pair.first) {
                 mWebView?.loadUrl(
-                    addAdditionalQueryToUri(UriProvider.parseUri(u)).toString(),
+                    addAdditionalQueryToUri(UriProvider.parseUri(it)).toString(),
                     getAdditionalHeaders()
                 )
             } else {
-                u = addAdditionalQueryToUri(u).toString()
-                mWebView?.loadUrl(u, getAdditionalHeaders())
+                mWebView?.loadUrl(addAdditionalQueryToUri(it).toString(), getAdditionalHeaders())
             }
             Timber.v("Initial Url = ${mWebView?.url}")
         }
