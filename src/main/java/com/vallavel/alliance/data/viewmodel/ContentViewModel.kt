@@ -30,9 +30,9 @@ abstract class ContentViewModel : ViewModel() {
     /**
      * Connect the data Component with this ViewModel
      */
-    open fun setComponent(cpt: Component) {
-        mComponent = cpt
-        cpt?.let { loadConfigurations(it) }
+    open fun setComponent(component: Component) {
+        mComponent = component
+        loadConfigurations(component)
     }
 
     protected open fun loadConfigurations(component: Component) {

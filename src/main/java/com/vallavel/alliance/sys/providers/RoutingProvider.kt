@@ -245,33 +245,33 @@ open class RoutingProvider protected constructor(c: Context) {
 
     @VisibleForTesting
     internal fun openScreenComponent(context: Context, key: String, uri: Uri, bundle: Bundle, component: Component){
-        val std = Bundle()
-        std.putString("name", component.trackingName)
+        val extras = Bundle()
+        extras.putString("name", component.trackingName)
 
         if (key == "video_detail") {
-            std.putString("video_id", uri.getQueryParameter("video_id"))
-            std.putString("media_tag", uri.getQueryParameter("media_tag"))
-            std.putString("league_code", uri.getQueryParameter("league_code"))
-            std.putString("team_code", uri.getQueryParameter("team_code"))
+            extras.putString("video_id", uri.getQueryParameter("video_id"))
+            extras.putString("media_tag", uri.getQueryParameter("media_tag"))
+            extras.putString("league_code", uri.getQueryParameter("league_code"))
+            extras.putString("team_code", uri.getQueryParameter("team_code"))
 
             val intent = Intent(context, VideoActivity::class.java)
-            intent.putExtras(std)
+            intent.putExtras(extras)
             context.startActivity(intent)
         } else if (key == "audio_detail") {
-            std.putString("audio_id", uri.getQueryParameter("audio_id"))
-            std.putBoolean("is_audio_stream", false)
-            std.putBoolean("show_in_modal", true)
-            std.putString("route_url", bundle.getString("route_url", ""))
+            extras.putString("audio_id", uri.getQueryParameter("audio_id"))
+            extras.putBoolean("is_audio_stream", false)
+            extras.putBoolean("show_in_modal", true)
+            extras.putString("route_url", bundle.getString("route_url", ""))
             val intent = Intent(context, AudioPlayerActivity::class.java)
-            intent.putExtras(std)
+            intent.putExtras(extras)
             intent.putExtra("component_key", key)
             context.startActivity(intent)
         } else if (key == "live_audio_player") {
-            std.putBoolean("is_audio_stream", true)
-            std.putBoolean("show_in_modal", true)
-            std.putString("route_url", bundle.getString("route_url", ""))
+            extras.putBoolean("is_audio_stream", true)
+            extras.putBoolean("show_in_modal", true)
+            extras.putString("route_url", bundle.getString("route_url", ""))
             val intent = Intent(context, AudioPlayerActivity::class.java)
-            intent.putExtras(std)
+            intent.putExtras(extras)
             intent.putExtra("component_key", "live_audio_player")
             context.startActivity(intent)
         } else {

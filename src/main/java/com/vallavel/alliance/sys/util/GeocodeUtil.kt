@@ -57,10 +57,10 @@ object GeocodeUtil {
      */
     @Throws(IOException::class)
     fun getZipcode(context: Context, lng: Double, lat: Double) : String {
-        val gcd = Geocoder(context, Locale.getDefault())
+        val geocoder = Geocoder(context, Locale.getDefault())
         // The arguments are lat first, while this method's parameters are lng first. Only one
         // result is requested.
-        val addresses : List<Address>? = gcd.getFromLocation(lat, lng, 1)
+        val addresses : List<Address>? = geocoder.getFromLocation(lat, lng, 1)
 
         val bestAddress : Address? = addresses?.getOrNull(0)
 

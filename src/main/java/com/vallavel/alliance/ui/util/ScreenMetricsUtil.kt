@@ -36,10 +36,10 @@ object ScreenMetricsUtil {
             // Pixels divided by dpi gives physical inches. For example, 1080 px at 420 dpi is
             // about 2.57, and 2340 px at 420 dpi is about 5.57; the diagonal is about 6.14, which
             // is PHONE.
-            val wi: Double = (widthPixels / xdpi).toDouble()
-            val hi: Double = (heightPixels / ydpi).toDouble()
-            val x: Double = wi.pow(2.0)
-            val y: Double = hi.pow(2.0)
+            val widthInches: Double = (widthPixels / xdpi).toDouble()
+            val heightInches: Double = (heightPixels / ydpi).toDouble()
+            val x: Double = widthInches.pow(2.0)
+            val y: Double = heightInches.pow(2.0)
             val screenInches: Double = sqrt(x + y)
 
             // A diagonal of exactly 6.9 matches the phone range first, so the tablet range starts above it.

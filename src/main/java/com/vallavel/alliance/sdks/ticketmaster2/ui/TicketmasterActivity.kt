@@ -414,8 +414,8 @@ class TicketmasterActivity : AppCompatActivity() {
                 val data = it.data
                 // A missing extra falls back to a default AccessTokenData. An empty token is
                 // turned into null before it is stored.
-                val tm_access_token_archtics = data?.getParcelableExtra<AccessTokenData>("ACCESS_TOKEN_DATA") ?: AccessTokenData()
-                updateToken(tm_access_token_archtics.archticsAccessToken.takeIf { it.isNotEmpty() })
+                val accessTokenData = data?.getParcelableExtra<AccessTokenData>("ACCESS_TOKEN_DATA") ?: AccessTokenData()
+                updateToken(accessTokenData.archticsAccessToken.takeIf { it.isNotEmpty() })
                 fetchUserDetails(isFreshLogin = true, callback = {
                     // user details arrive on an IO thread; the tickets view needs the main thread
                     runOnUiThread { presentTicketsView() }

@@ -223,8 +223,8 @@ open class ComponentPagingFragment : AllianceFragment() {
                 // component key.
                 item.lookupKey ?: return
                 it.host?.let {
-                    val adf = FragmentProvider.getFragmentForComponentKey(context, it, getMenuTreeItemArguments(uri))
-                    adf.apply {
+                    val fragment = FragmentProvider.getFragmentForComponentKey(context, it, getMenuTreeItemArguments(uri))
+                    fragment.apply {
                         mPagingTitle = item.displayName
                         mPagingDeepLink = item.deepLinkUri()
                         setViewPager(this@ComponentPagingFragment.mViewPager)

@@ -48,10 +48,10 @@ class AllianceViewPager : ViewPager {
     }
 
     /**
-     * @param b - is paging enabled
+     * @param enabled - is paging enabled
      */
-    fun setPagingEnabled(b: Boolean) {
-        this.isPagingEnabled = b
+    fun setPagingEnabled(enabled: Boolean) {
+        this.isPagingEnabled = enabled
     }
 
     fun getPagingStatus(): Boolean? {
