@@ -1,5 +1,5 @@
-// Stand-in for the ticketing SDK's transfer types (com.ticketmaster.tickets.transfer) that the first
-// commit's InitiateTransferNetworkRequest.kt and CancelTransferModel.kt use: the response bodies,
+// Stand-in for the ticketing SDK's transfer types (com.ticketmaster.tickets.transfer) that the app's
+// InitiateTransferNetworkRequest.kt and CancelTransferModel.kt use: the response bodies,
 // the cancel listener and the cancel request.
 package com.ticketmaster.tickets.transfer
 

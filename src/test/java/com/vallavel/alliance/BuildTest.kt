@@ -9,11 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The build: first-commit code and the linked resources run under Robolectric. */
+/** The build: the app's code and the linked resources run under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 class BuildTest {
     @Test
-    fun firstCommitCodeAndResourcesRun() {
+    fun appCodeAndResourcesRun() {
         assertEquals(Color.argb(127, 255, 0, 0), ColorParser.parseColorString("rgba(255, 0, 0, 0.5)"))
         assertEquals(Color.BLACK, ColorParser.parseColorString("RGB(1,2,3)"))
         val context = ApplicationProvider.getApplicationContext<Context>()

@@ -1,5 +1,5 @@
 // Stand-in for the Rover SDK ZStack layer previews (io.rover.sdk.experiences.rich.compose.ui.layers.stacks):
-// the two boxes the first commit's ZStackLayerLambda1..11 previews draw.
+// the two boxes the app's ZStackLayerLambda1..11 previews draw.
 package io.rover.sdk.experiences.rich.compose.ui.layers.stacks
 
 import androidx.compose.foundation.background
