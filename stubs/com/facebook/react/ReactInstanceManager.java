@@ -45,7 +45,7 @@ public class ReactInstanceManager {
     }
 
     public synchronized void createReactContextInBackground() {
-        if (mCreating || mCurrentReactContext != null) {
+        if (hasStartedCreatingInitialContext()) {
             return;
         }
         mCreating = true;
