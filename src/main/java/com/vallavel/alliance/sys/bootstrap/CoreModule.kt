@@ -170,7 +170,6 @@ object CoreModule {
          * Process LifeCycle Events
          */
         if (!lifecycleObserverRegistered) {
-            ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
             // The flag keeps repeated calls to one registration, so each lifecycle action is
             // dispatched once rather than replayed on every call.
             ProcessLifecycleOwner.get().lifecycle.addObserver((lifecycleObserver))
