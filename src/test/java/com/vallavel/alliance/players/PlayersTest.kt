@@ -2,6 +2,8 @@ package com.vallavel.alliance.players
 
 import android.app.Activity
 import android.content.Intent
+import android.media.AudioTrack
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
@@ -32,9 +34,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 
 /** Audio and video players, with their media from the local stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayersTest.PacedAudioTrack::class])
 class PlayersTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() = AppRunner.startServers()
@@ -45,6 +53,25 @@ class PlayersTest {
 
         fun playerView(v: View): StyledPlayerView? = v as? StyledPlayerView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
+    }
+
+    /**
+     * Robolectric's AudioTrack counts every written frame as played at once, so a 2 s file ends
+     * within a few frames of the test's clock, at a moment that depends on the machine's speed.
+     * This one plays them at the clock's pace, as a device does.
+     */
+    @Implements(AudioTrack::class)
+    class PacedAudioTrack : ShadowAudioTrack() {
+        @RealObject lateinit var track: AudioTrack
+        private var startedAt = -1L
+
+        @Implementation override fun play() {
+            if (startedAt < 0) startedAt = SystemClock.uptimeMillis()
+            super.play()
+        }
+
+        @Implementation override fun getPlaybackHeadPosition(): Int = if (startedAt < 0) 0 else
+            minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.uptimeMillis() - startedAt) * track.sampleRate / 1000).toInt()
     }
 
     @Before fun persona() = ContentScreensTest.loadPersona()
