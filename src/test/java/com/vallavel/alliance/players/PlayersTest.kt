@@ -3,6 +3,7 @@ package com.vallavel.alliance.players
 import android.app.Activity
 import android.content.Intent
 import android.media.AudioTrack
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.vallavel.alliance.content.ContentScreensTest
 import com.vallavel.alliance.core.R
 import com.vallavel.alliance.data.models.content.Media
 import com.vallavel.alliance.links.Links
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -131,9 +133,13 @@ class PlayersTest {
         val screen = Links.open("alliance://roster")
         val shortcut = screen.findViewById<View>(R.id.background_audio)
         assertEquals(View.VISIBLE, shortcut.visibility) // the service holds an item
-        // the live stream (a 2 s file) plays while the screen shows: the shortcut marks it
+        // the live stream (a 2 s file) plays while the screen shows: the shortcut marks it. The
+        // player's own thread waits on the test's clock, so the clock moves on as on a device.
         audio("component_key" to "live_audio_player", "is_audio_stream" to true, rounds = 0)
-        for (i in 1..200) if (!shortcut.isSelected) AppRunner.settle(1)
+        for (i in 1..200) if (!shortcut.isSelected) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            AppRunner.settle(1)
+        }
         assertTrue(shortcut.isSelected)
         shortcut.performClick()
         val next = shadowOf(screen).nextStartedActivity
