@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.data.AppPersonaProvider
+import com.vallavel.alliance.data.models.configuration.Configuration
 import com.vallavel.alliance.debug.DebugScreens.open
 import com.vallavel.alliance.debug.DebugScreens.route
 import com.vallavel.alliance.debug.DebugScreens.rows
@@ -13,6 +15,7 @@ import com.vallavel.alliance.sdks.ticketmaster2.ui.debug.IgniteDebugActivity
 import com.vallavel.alliance.splash.Start
 import com.vallavel.alliance.sys.debug.user.UserDataDebugScreenActivity
 import com.vallavel.alliance.sys.user.UserProvider
+import com.vallavel.alliance.sys.util.ConfigOutputUtil
 import com.vallavel.alliance.sys.util.DebugUtil
 import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
@@ -67,5 +70,18 @@ class DebugScreensTest {
         val rows = rows(screen.window.decorView)
         assertTrue(rows.toString(), rows.containsAll(listOf("Local Firebase Map", "Local User Map", "favorite", "lions")))
         assertTrue(rows.indexOf("Local Firebase Map") < rows.indexOf("Local User Map"))
+    }
+
+    /** The developer screen's data dump shows a key's first ten characters and hides passwords. */
+    @Test
+    fun dataDumpShortensKeysAndHidesPasswords() {
+        AppRunner.loadApp()
+        val persona = AppPersonaProvider.currentPersona
+        persona.components.first().configurations.putAll(listOf("api_key", "api_key_password").associateWith {
+            Configuration().apply { systemName = it; value = "secret-value-123" }
+        })
+        val dump = ConfigOutputUtil.outputPersona(persona)
+        assertTrue(dump, dump.contains("Configuration: api_key -  - secret-val\n"))
+        assertTrue(dump, dump.contains("Configuration: api_key_password -  - {HIDDEN}\n"))
     }
 }

@@ -86,10 +86,9 @@ object ConfigOutputUtil {
         component.configurations.values.forEach { configuration ->
             builder.append(prefix)
                 .append("---------Configuration: ${configuration.systemName} - ${configuration.castValueAs} - ")
-            // The key/token check runs first, so a name like "api_key_password" shows its first 10
-            // characters rather than {HIDDEN}. StringUtils.substring does not throw on short
-            // values.
-            if (shouldObfuscate(configuration.systemName)) {
+            // A name like "api_key_password" is hidden rather than shown in part. StringUtils.substring
+            // does not throw on short values.
+            if (shouldObfuscate(configuration.systemName) && !shouldHide(configuration.systemName)) {
                 builder.append(StringUtils.substring(configuration.value, 0, 10))
             } else if(shouldHide(configuration.systemName)) {
                 builder.append("{HIDDEN}")
