@@ -11,6 +11,7 @@ import androidx.core.view.allViews
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -160,5 +161,9 @@ class PlayersTest {
         view.player!!.seekTo(0)
         video.resume()
         assertEquals(4000L, video.getPosition())
+        // A replay after a reset prepares the same player again; the player's thread waits on the test clock.
+        manager(FILES + "au-100.wav").reset(true)
+        for (i in 1..200) if (view.player!!.playbackState != Player.STATE_READY) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); AppRunner.settle(1) }
+        assertEquals(Player.STATE_READY, view.player!!.playbackState)
     }
 }

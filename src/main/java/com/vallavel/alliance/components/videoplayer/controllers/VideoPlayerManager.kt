@@ -99,7 +99,7 @@ class VideoPlayerManager(
 
     fun reset(replay: Boolean) {
         contentPosition = 0L
-        player?.release()
+        player?.stop()
         if (replay) {
             play()
         }
