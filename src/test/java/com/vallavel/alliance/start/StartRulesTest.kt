@@ -1,7 +1,9 @@
 package com.vallavel.alliance.start
 
 import androidx.preference.PreferenceManager
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.vallavel.alliance.AppRunner
+import com.vallavel.alliance.data.admin.AdminDataProvider
 import com.vallavel.alliance.reactnativebridge.RNProvider
 import com.vallavel.alliance.sys.bootstrap.CoreModule
 import com.vallavel.alliance.sys.providers.ProviderManager
@@ -9,6 +11,7 @@ import com.vallavel.alliance.sys.util.PreferenceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +42,13 @@ class StartRulesTest {
         val env = CoreModule.env
         assertEquals("http://localhost:18080", env.appParameters.adminRestHost)
         assertTrue(env.includes.rover)
+    }
+
+    @Test
+    fun adminApiLoadsAManifestEntryAsItsText() {
+        AppRunner.startServers()
+        val api = AdminDataProvider.getOrCreateNetworkLoader().getOrCreateApi()
+        val entry = runBlocking { api.loadManifestEntry("${CoreModule.env.appParameters.adminRestHost}/api/apps/alliance/manifest.json") }
+        assertTrue((entry as NetworkResponse.Success).body.contains("notification_channels"))
     }
 }

@@ -31,5 +31,5 @@ interface AdminDataApi {
     suspend fun getPersonalizationSchedule(@Url url: String): NetworkResponse<PersonalizationScheduleModel, AdminError>
 
     @GET
-    suspend fun <T> loadManifestEntry(@Url url: String): NetworkResponse<T, AdminError>
+    suspend fun loadManifestEntry(@Url url: String): NetworkResponse<String, AdminError>
 }
