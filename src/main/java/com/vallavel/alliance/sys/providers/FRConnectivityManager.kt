@@ -46,8 +46,7 @@ class FRConnectivityManager private constructor(context: Context)
     private fun getNetworkInfo()
     {
         // activeNetwork is null when there is no default network, and getNetworkCapabilities may
-        // then return null. In that case no branch below runs, and the flags keep their previous
-        // values, which are all false right after construction.
+        // then return null. In that case all flags are cleared.
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
 
         // Only the first matching transport of the active network is recorded.
@@ -73,6 +72,11 @@ class FRConnectivityManager private constructor(context: Context)
             isMobileConnection = false
             isEthernetConnection = false
             isVPNConnection = true
+        } else if (capabilities == null) {
+            isWifiConnection = false
+            isMobileConnection = false
+            isEthernetConnection = false
+            isVPNConnection = false
         }
     }
 

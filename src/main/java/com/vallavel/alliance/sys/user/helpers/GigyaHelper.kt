@@ -110,7 +110,6 @@ object GigyaHelper {
         val firestoreUpdates = mutableMapOf<String, Any?>()
         UserProvider.firebaseUserData[INTERNAL_MAP_KEY] = null
         UserProvider.localUserData[INTERNAL_MAP_KEY] = null
-        UserProvider.save()
         firestoreUpdates[INTERNAL_MAP_KEY] = null
 
         val userProperties = UserProvider.firebaseUserData.getAsMutableMap(UserKey.Base.USER_PROPERTIES.string)
@@ -134,6 +133,7 @@ object GigyaHelper {
 
         UserProvider.firebaseUserData[UserKey.Base.USER_PROPERTIES.string] = userProperties
         UserProvider.firebaseUserData[UserKey.Base.LEAGUE_ID.string] = null
+        UserProvider.save()
 
         CoreModule.mainStore.dispatchMainThread(UpdateFirestoreUserDataWithFieldPaths(firestoreUpdates))
         CoreModule.mainStore.dispatchMainThread(UserPropertiesUpdated(userProperties))
