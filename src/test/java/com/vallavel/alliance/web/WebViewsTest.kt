@@ -37,6 +37,8 @@ class WebViewsTest {
         assertFalse(shadowOf(alliance).webViewClient.shouldOverrideUrlLoading(alliance, "$page?view=full"))
         assertEquals(page, loaded(Links.open("alliance://open_webview?link=" + Uri.encode(page))))
         assertEquals("$page?q=a%2Bb", loaded(Links.open("alliance://open_webview?link=" + Uri.encode("$page?q=a%2Bb"))))
+        assertEquals("$page?team=${AppPersonaProvider.currentPersona.teamCode}#/table",
+            loaded(Links.open("alliance://open_webview?link=" + Uri.encode("$page?team={persona.team_code}#/table"))))
         val advanced = Links.open("alliance://advanced_webview?show_browser_bar=true")
         assertEquals(page, loaded(advanced))
         assertEquals(mapOf("X-Fan-Forum" to "1"), shadowOf(web(advanced)).lastAdditionalHttpHeaders)

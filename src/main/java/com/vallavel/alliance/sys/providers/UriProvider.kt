@@ -117,11 +117,6 @@ object UriProvider {
         uri.scheme?.also { scheme -> remappedUri.append("$scheme://") }
         remappedUri.append(uri.encodedAuthority ?: "")
         uri.encodedPath?.also { path -> remappedUri.append(ReflectionUtil.resolveParametersInString(path, extraParameters)) }
-        // Only "#/" style fragments are carried over. Any other fragment is dropped from the
-        // result.
-        if(uri.toString().contains("#/")) {
-            uri.encodedFragment?.also { fragment -> remappedUri.append("#${fragment}") }
-        }
 
         uri.queryParameterNames.forEachIndexed { index, key ->
             var value = uri.getQueryParameter(key)
@@ -138,6 +133,11 @@ object UriProvider {
                 remappedUri.append(resolveUrlParameter("&", key, value?:"", extraParameters))
             }
 
+        }
+        // Only "#/" style fragments are carried over, after the query. Any other fragment is
+        // dropped from the result.
+        if(uri.toString().contains("#/")) {
+            uri.encodedFragment?.also { fragment -> remappedUri.append("#${fragment}") }
         }
 
         // Nested URIs are encoded so they can be carried as a query value
