@@ -133,7 +133,6 @@ object GigyaHelper {
 
         UserProvider.firebaseUserData[UserKey.Base.USER_PROPERTIES.string] = userProperties
         UserProvider.firebaseUserData[UserKey.Base.LEAGUE_ID.string] = null
-        UserProvider.save()
 
         CoreModule.mainStore.dispatchMainThread(UpdateFirestoreUserDataWithFieldPaths(firestoreUpdates))
         CoreModule.mainStore.dispatchMainThread(UserPropertiesUpdated(userProperties))
@@ -141,6 +140,7 @@ object GigyaHelper {
             CoreModule.mainStore.dispatchMainThread(UserLoggedOut())
             UserProvider.isLoggedIn = false
         }
+        UserProvider.save()
     }
 
     /**
