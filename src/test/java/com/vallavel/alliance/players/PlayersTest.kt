@@ -79,6 +79,14 @@ class PlayersTest {
 
     @Before fun persona() = ContentScreensTest.loadPersona()
 
+    /** Waits (at most ~200 looks) for [condition]; the player's own thread waits on the test's clock, so the clock moves on as on a device. */
+    private fun untilOnPlayerClock(condition: () -> Boolean) {
+        for (i in 1..200) if (!condition()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            AppRunner.settle(1)
+        }
+    }
+
     private fun audio(vararg extras: Pair<String, Any>, rounds: Int = 30): Activity {
         val intent = Intent(AppRunner.app, AudioPlayerActivity::class.java).putExtra("show_in_modal", true)
         extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v as String) }
@@ -134,13 +142,9 @@ class PlayersTest {
         val screen = Links.open("alliance://roster")
         val shortcut = screen.findViewById<View>(R.id.background_audio)
         assertEquals(View.VISIBLE, shortcut.visibility) // the service holds an item
-        // the live stream (a 2 s file) plays while the screen shows: the shortcut marks it. The
-        // player's own thread waits on the test's clock, so the clock moves on as on a device.
+        // the live stream (a 2 s file) plays while the screen shows: the shortcut marks it
         audio("component_key" to "live_audio_player", "is_audio_stream" to true, rounds = 0)
-        for (i in 1..200) if (!shortcut.isSelected) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            AppRunner.settle(1)
-        }
+        untilOnPlayerClock { shortcut.isSelected }
         assertTrue(shortcut.isSelected)
         shortcut.performClick()
         val next = shadowOf(screen).nextStartedActivity
@@ -161,9 +165,9 @@ class PlayersTest {
         view.player!!.seekTo(0)
         video.resume()
         assertEquals(4000L, video.getPosition())
-        // A replay after a reset prepares the same player again; the player's thread waits on the test clock.
+        // A replay after a reset prepares the same player again.
         manager(FILES + "au-100.wav").reset(true)
-        for (i in 1..200) if (view.player!!.playbackState != Player.STATE_READY) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); AppRunner.settle(1) }
+        untilOnPlayerClock { view.player!!.playbackState == Player.STATE_READY }
         assertEquals(Player.STATE_READY, view.player!!.playbackState)
     }
 }
